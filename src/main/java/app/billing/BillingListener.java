@@ -1,0 +1,7 @@
+package app.billing;
+
+/**
+ * Declares nothing beyond what AnimatorUpdateListener already provides.
+ */
+public interface BillingListener extends AnimatorUpdateListener {
+}

@@ -1,0 +1,10 @@
+package app.billing;
+
+import app.option.ResultOption;
+
+/**
+ * Receives the outcome of a billing operation as a ResultOption.
+ */
+public interface BillingResultCallback {
+    void onResult(ResultOption result);
+}

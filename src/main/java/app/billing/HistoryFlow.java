@@ -1,0 +1,9 @@
+package app.billing;
+
+import app.scan.ScreenUtil;
+
+/**
+ * Adds nothing to ScreenUtil; it serves only as its own type.
+ */
+public final class HistoryFlow extends ScreenUtil {
+}

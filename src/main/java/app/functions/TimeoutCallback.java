@@ -1,0 +1,7 @@
+package app.functions;
+
+/**
+ * Marker type that declares no method beyond kotlin.Function.
+ */
+public interface TimeoutCallback extends kotlin.Function {
+}

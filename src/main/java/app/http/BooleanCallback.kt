@@ -1,0 +1,20 @@
+package app.http
+
+import app.executor.StatisticLogFile
+import app.functions.ItemConsumer
+import kotlin.jvm.internal.Lambda
+
+class BooleanCallback(arity: Int) : Lambda<Unit>(arity), ItemConsumer {
+    override fun invoke(isSuccess: Any?): Any? {
+        // A null or non-Boolean argument throws here rather than being skipped.
+        if (isSuccess as Boolean) {
+            StatisticLogFile.version
+        }
+        return Unit
+    }
+
+    companion object {
+        @JvmField
+        val instance = BooleanCallback(1)
+    }
+}

@@ -1,0 +1,45 @@
+package barcode;
+
+import app.task.DecodeFormats;
+
+import capture.RetrofitBuilder;
+
+import T0.c_2;
+
+import android.os.Looper;
+
+import java.util.EnumMap;
+import java.util.EnumSet;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Owns the decode looper; handler is set in run before handlerLatch counts down, so other threads
+ * wait on the latch before reading it.
+ */
+public final class DecodeThread extends Thread {
+    public final EnumMap decodeHints;
+    public final RetrofitBuilder captureActivity;
+    public DecodeHandler handler;
+    public final CountDownLatch handlerLatch;
+
+    public DecodeThread(RetrofitBuilder activity) {
+        this.captureActivity = activity;
+        this.handlerLatch = new CountDownLatch(1);
+        this.decodeHints = new EnumMap(c_2.class);
+        EnumSet enumSet = EnumSet.noneOf(T0.a_2.class);
+        enumSet.addAll(DecodeFormats.primary);
+        enumSet.addAll(DecodeFormats.secondary);
+        this.decodeHints.put(c_2.POSSIBLE_FORMATS, (Object) enumSet);
+        // TRY_HARDER is off and the result-point callback is null; EnumMap accepts a null value.
+        this.decodeHints.put(c_2.TRY_HARDER, (Object) Boolean.FALSE);
+        this.decodeHints.put(c_2.NEED_RESULT_POINT_CALLBACK, (Object) null);
+    }
+
+    @Override
+    public final void run() {
+        Looper.prepare();
+        this.handler = new DecodeHandler(this.captureActivity, this.decodeHints);
+        this.handlerLatch.countDown();
+        Looper.loop();
+    }
+}

@@ -1,0 +1,16 @@
+package com.tech.qr.adapter;
+
+import android.view.View;
+
+import y.d_2;
+
+/**
+ * Expects the target to be an ItemClickHandler and objArr[0] to be the clicked View.
+ */
+public final class OnClickInvoker implements d_2 {
+    @Override
+    public final Object invoke(Object t, Object[] objArr) {
+        ((ItemClickHandler) t).onClick$$87b7274c7fd3f1a1f299ed37ce7f4a2c$$AndroidAOP((View) objArr[0]);
+        return null;
+    }
+}

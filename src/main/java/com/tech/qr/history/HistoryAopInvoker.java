@@ -1,0 +1,65 @@
+package com.tech.qr.history;
+
+import android.view.View;
+
+import com.tech.qr.history.adapter.HistoryAdapter;
+
+import java.util.ArrayList;
+
+import app.convert.ArgConverter;
+import app.invoke.AopInvocation;
+
+/**
+ * 按 kind 将 AndroidAOP 的调用转发给被拦截的原始方法。
+ * 参数:
+ * target - 原始调用的目标对象。
+ * args - 原始调用的参数。
+ * 返回值:
+ * 被拦截调用的结果
+ */
+public final class HistoryAopInvoker implements AopInvocation {
+    /**
+     * Selects which intercepted method invoke() forwards to. It is fixed when the invoker is
+     * built.
+     */
+    public final int kind;
+
+    public HistoryAopInvoker(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object target, Object[] args) {
+        // Any kind outside 0 to 6, negatives included, falls through to the fragment click handler
+        // in the default branch.
+        switch(this.kind) {
+            case 0:
+                // Only this kind returns the forwarded call's result, because a long click must
+                // report whether it was consumed. Every other kind returns null.
+                return ((HistoryFragment$2)target).onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+            case 1:
+                ((HistoryFragment$3)target).onShare$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                return null;
+            case 2:
+                ((HistoryFragment$3)target).onRecreated$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                return null;
+            case 3:
+                ((HistoryFragment$3)target).onSelect$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                return null;
+            case 4:
+                ((HistoryFragment$3)target).onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                return null;
+            case 5:
+                ((HistoryFragment$7)target).onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP((ArrayList)args[0], ArgConverter.unbox(args[1]));
+                return null;
+            case 6:
+                ((HistoryFragment)target).export$$dd789c1ae800454e68bd1dc544e2fc1e$$AndroidAOP((ArrayList)args[0]);
+                return null;
+            // The first argument must be a View. Any other type fails the cast.
+            default: {
+                ((HistoryFragment)target).onClick$$f827c9ff6306eacfc9edac431439475b$$AndroidAOP((View)args[0]);
+                return null;
+            }
+        }
+    }
+}

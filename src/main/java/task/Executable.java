@@ -1,0 +1,8 @@
+package task;
+
+public interface Executable {
+    /**
+     * Single method returning an Object.
+     */
+    Object execute();
+}
