@@ -6,7 +6,7 @@
 # Usage: android-prep.sh <basedir> <target dir>
 set -euo pipefail
 base=$1 target=$2
-aar=$target/aar gen=$target/generated-sources/r classes=$target/classes
+aar=$target/aar gen=$target/generated-sources/r classes=$aar/classes
 framework=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "aapt missing: apt-get install aapt android-framework-res" >&2; exit 1; }
 [ -f "$framework" ] || { echo "$framework missing: apt-get install android-framework-res" >&2; exit 1; }
@@ -23,7 +23,8 @@ for f in "$aar"/files/*.aar; do
       -e 's/<id name="([^"]*)"\s*\/>/<item type="id" name="\1"\/>/g' \
       -e 's/<attr format="[^"]*" name="android:/<attr name="android:/g' {} +
     for j in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$classes" >/dev/null
+      # exit code 11: the jar has no META-INF to leave out
+      if [ -f "$j" ]; then unzip -qq -o "$j" -x 'META-INF/*' -d "$classes" 2>/dev/null || [ $? -eq 11 ]; fi
     done
   fi
   if [ -d "$dir/res" ] && [ -s "$dir/R.txt" ]; then
@@ -31,6 +32,7 @@ for f in "$aar"/files/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
   fi
 done
+mkdir -p "$target/classes" && cp -r "$classes/." "$target/classes/"
 extra=$(IFS=:; echo "${packages[*]}")
 mkdir -p "$base/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
