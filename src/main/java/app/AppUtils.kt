@@ -1,10 +1,10 @@
 package app
 
-import A1.StatisticLogFile
-import B3.TrackingDispatcher
-import D.Strings
-import E2.ActionHandler
-import E2.TaskRunnable
+import app.executor.StatisticLogFile
+import app.tracking.TrackingDispatcher
+import app.text.Strings
+import app.qr.dispatch.ActionHandler
+import dispatch.TaskRunnable
 import F0.Config
 import I0.AllTasksListener
 import I0.ListenerEntry
@@ -31,14 +31,16 @@ import android.util.Base64
 import com.google.android.gms.internal.play_billing.m0_2
 import com.google.android.gms.internal.play_billing.y1_2
 import com.google.gson.Gson
+import com.tech.qr.R
+import com.evnevo.statistic.core.bean.QBResponse
 import com.evnevo.statistic.core.bean.StatisticBase
-import g3.MediaType
-import g3.RequestBody
-import g3.TlsVersion
+import retrofit2.Callback
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import okhttp3.TlsVersion
 import gms.service.ObjectUtil
 import s0.ParcelException
 import app.ui.TraceLog
-import app.ads2.StringUtils
 import y3.AdResponseWrapper
 import app.http.ApiClient
 import app.http.StatisticApi
@@ -62,8 +64,10 @@ import javax.crypto.spec.DESKeySpec
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+/** The app's helpers; Java calls them as AppUtils.x(...). */
+object AppUtils {
 var sClient: Config? = null
-val currentDateTime:String get() =
+fun getCurrentDateTime(): String =
     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(Date(System.currentTimeMillis()))
 
 fun getVersionCode(context: Context):Int{
@@ -71,7 +75,7 @@ fun getVersionCode(context: Context):Int{
 }
 
 fun getVersionName(context: Context):String{
-    return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
 }
 
 fun uploadStatistic(base: StatisticBase) {
@@ -82,7 +86,7 @@ fun uploadStatistic(base: StatisticBase) {
     val retrofit = ApiClient.factory.getInstance().retrofit
     val api: StatisticApi = retrofit.create(StatisticApi::class.java)
     api.upload(AppShared.code, AppShared.key, Date().getTime(), requestBody)
-        .enqueue(callback)
+        .enqueue(callback as Callback<QBResponse>)
 }
 
 fun uploadStatistics(objs: ArrayList<*>): Boolean {
@@ -119,6 +123,7 @@ fun <T> createLazy(initializer: () -> T): Lazy<T> {
     return lazy(initializer)
 }
 
+@JvmStatic
 fun openUrl(context: Context, url: String) {
     val action = Intent()
     action.setAction(Intent.ACTION_VIEW)
@@ -126,6 +131,7 @@ fun openUrl(context: Context, url: String) {
     context.startActivity(action)
 }
 
+@JvmStatic
 fun sendEmail(context: Context, mailAddresses: Array<String>, content: String) {
     val emailIntent = Intent(Intent.ACTION_SEND)
     emailIntent.setType("message/rfc822")
@@ -134,6 +140,7 @@ fun sendEmail(context: Context, mailAddresses: Array<String>, content: String) {
     context.startActivity(Intent.createChooser(emailIntent, context.getResources().getString(R.string.app_name)))
 }
 
+@JvmStatic
 fun sendFeedback(context: Context) {
     val builder = StringBuilder()
         .append("country:").append(context.getResources().getConfiguration().locale.country).append("\n")
@@ -151,13 +158,15 @@ fun sendFeedback(context: Context) {
     sendEmail(context, arrayOf<String>(""), message)
 }
 
+@JvmStatic
 fun dialPhone(context: Context, phone: String) {
     val intent = Intent(Intent.ACTION_DIAL)
-    val data = Uri.parse("" + phone)
+    val data = Uri.fromParts("tel", phone, null)
     intent.setData(data)
     context.startActivity(intent)
 }
 
+@JvmStatic
 fun copyToClipboard(context: Context, content: String, showToast: Boolean) {
     val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
     val cData = ClipData.newPlainText("Label", content)
@@ -169,6 +178,7 @@ fun copyToClipboard(context: Context, content: String, showToast: Boolean) {
     }
 }
 
+@JvmStatic
 fun shareImage(context: Context, file: String) {
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.setType("image/jpeg")
@@ -205,6 +215,7 @@ fun shareImage(context: Context, file: String) {
     )
 }
 
+@JvmStatic
 fun shareText(context: Context?, content: String?) {
     if (context != null && content != null) {
         val textIntent = Intent(Intent.ACTION_SEND)
@@ -230,10 +241,8 @@ fun encryptJson(objs: ArrayList<*>): RequestBody {
         val bytes: ByteArray = json.toByteArray()
         val encrypt: ByteArray = cipher.doFinal(bytes)
         val encode: String = Base64.encodeToString(encrypt, Base64.DEFAULT)
-        // reads MediaType's pattern field; the value itself is not used
-        MediaType.typeSubtypePattern
         val parse =
-            StringUtils.parseMediaTypeOrNull("application/json;charset=utf-8")
+            MediaType.parse("application/json;charset=utf-8")
         return AppShared.createRequestBody(parse, encode)
     }
 
@@ -483,7 +492,7 @@ fun blendArgb(color1: Int, t: Float, color2: Int): Int {
 }
 
 fun getAndroidId(context: Context) :String{
-    return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+    return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
 }
 
 fun getCountryCode(context: Context):String{
@@ -621,7 +630,7 @@ fun <T> readTypedArray(
 
 fun callAsync(executor: Executor, callable: Callable<*>?): TaskImpl<Any?> {
     ObjectUtil.checkNotNull(executor, "Executor must not be null")
-    val task: TaskImpl<Any?> = TaskImpl()
+    val task: TaskImpl<Any?> = I0.s()
     executor.execute(TaskRunnable(
         task, callable, 17, false))
     return task
@@ -649,4 +658,5 @@ fun closeWithSuppressed(closeable: Closeable?, cause: Throwable?) {
             AppShared.addSuppressed(cause, throwable)
         }
     }
+}
 }

@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.play_billing.m0_2;
 
 import creators.ParcelCreator;
-import safeparcel.BaseParcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 // App set ID and its scope
-public final class AppSetIdInfo2 extends BaseParcelable {
+public final class AppSetIdInfo2 extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AppSetIdInfo2> CREATOR=new ParcelCreator(10);
 
     public final String appSetId;

@@ -3,19 +3,19 @@ package barcode;
 import app.listeners.MainActivityCallback;
 import app.task.DecodeFormats;
 
-import T0.f_2;
-import T0.g_2;
-import T0.h_2;
-import T0.i_2;
-import T0.j_2;
-import T0.k_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.media.ThumbnailUtils;
-
-import com.google.android.gms.internal.measurement.o1_2;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ public final class BarcodeDecodeTask implements Runnable {
     public HashMap hintMap;
     public MainActivityCallback callback;
     public Bitmap sourceBitmap;
-    public f_2 reader;
+    public MultiFormatReader reader;
 
     /** Converts ARGB pixels to a YUV 4:2:0 frame: a full luma plane followed by interleaved chroma. */
     public static byte[] rgbToYuv420(int width, int height, int[] pixels) {
@@ -52,7 +52,7 @@ public final class BarcodeDecodeTask implements Runnable {
                 int writeIndex = index;
                 // Integer weights with +128 then >>8 round to nearest; a black pixel gives Y 16, U
                 // 128, V 128.
-                int yVal = ((((r * 25) + ((g * 129) + (b * 66))) + 128) >> 8) + 16;
+                int yVal = ((((r * 66) + ((g * 129) + (b * 25))) + 128) >> 8) + 16;
                 int uVal = (((((r * 112) + ((-38) * b)) - (g * 74)) + 128) >> 8) + 128;
                 int vVal = (((((b * 112) - (r * 18)) - (g * 94)) + 128) >> 8) + 128;
                 if (yVal < 16) {
@@ -87,20 +87,20 @@ public final class BarcodeDecodeTask implements Runnable {
 
         cb = callback;
         boolean success = false;
-        k_2 result = null;
+        Result result = null;
         try {
 
             hintMap = new HashMap();
-            reader = new f_2();
+            reader = new MultiFormatReader();
             EnumSet enumSet = formats;
             // A null or empty set becomes the union of primary and secondary.
             if (enumSet == null || enumSet.isEmpty()) {
-                formats = EnumSet.noneOf(T0.a_2.class);
+                formats = EnumSet.noneOf(BarcodeFormat.class);
                 formats.addAll(DecodeFormats.primary);
                 formats.addAll(DecodeFormats.secondary);
             }
-            hintMap.put((Object) T0.c_2.POSSIBLE_FORMATS, (Object) formats);
-            reader.c(hintMap);
+            hintMap.put((Object) DecodeHintType.POSSIBLE_FORMATS, (Object) formats);
+            reader.setHints(hintMap);
 
             FileInputStream fis = new FileInputStream(imagePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -129,9 +129,9 @@ public final class BarcodeDecodeTask implements Runnable {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inJustDecodeBounds = false;
             sourceBitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
-            // Square of side max(targetHeight, maxSize), 540 in that example; the image is drawn
-            // unscaled at the top-left, so anything beyond is cut off.
-            Bitmap scaled = Bitmap.createBitmap(Math.max(targetHeight, maxSize), Math.max(targetHeight, maxSize), Bitmap.Config.RGB_565);
+            // Square of side max(targetHeight, maxSize) rounded up to even (the YUV frame needs it), 540
+            // in that example; the image is drawn unscaled at the top-left, so anything beyond is cut off.
+            Bitmap scaled = Bitmap.createBitmap((Math.max(targetHeight, maxSize) + 1) & -2, (Math.max(targetHeight, maxSize) + 1) & -2, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(scaled);
             canvas.drawBitmap(sourceBitmap, 0.0f, 0.0f, null);
             canvas.save();
@@ -141,35 +141,15 @@ public final class BarcodeDecodeTask implements Runnable {
             int[] pixels = new int[w * h];
             scaled.getPixels(pixels, 0, w, 0, 0, w, h);
             byte[] yuv = rgbToYuv420(w, h, pixels);
-            h_2 ps = new h_2(yuv, w, h, 0, 0, w, h);
-            a1.f_2 pair = new a1.f_2(ps);
-            o1_2 binBitmap = new o1_2(pair);
-            f_2 mr = reader;
-            i_2[] array = mr.b;
-            // If b is null, c(null) is called and b read again; a still-null b means nothing is
-            // tried and g_2.v is thrown.
-            if (array == null) {
-                mr.c(null);
-                array = mr.b;
-            }
-            if (array != null) {
-                for (i_2 r : array) {
-                    try {
-                        // The first entry whose a() returns wins; j_2 from one entry moves on to
-                        // the next.
-                        result = r.a(binBitmap, mr.a);
-                        success = true;
-                        break;
-                    } catch (j_2 e) {
-                    }
-                }
-            }
-            if (!success) {
-                throw g_2.v;
-            }
-            scaled.recycle();
+            PlanarYUVLuminanceSource ps = new PlanarYUVLuminanceSource(yuv, w, h, 0, 0, w, h, false);
+            HybridBinarizer pair = new HybridBinarizer(ps);
+            BinaryBitmap binBitmap = new BinaryBitmap(pair);
+            MultiFormatReader mr = reader;
             fis.close();
-        } catch (g_2 e) {
+            result = mr.decodeWithState(binBitmap);
+            success = true;
+            scaled.recycle();
+        } catch (NotFoundException e) {
             // Nothing found on the plain image: retry below on a thresholded copy.
         } catch (IOException | IndexOutOfBoundsException e) {
             // I/O and index errors report failure at once and skip the second pass.
@@ -221,7 +201,7 @@ public final class BarcodeDecodeTask implements Runnable {
             Bitmap bmp32 = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
             bmp32.setPixels(pixels, 0, w, 0, 0, w, h);
             Bitmap thumb = ThumbnailUtils.extractThumbnail(bmp32, origW, origH);
-            Bitmap scaled = Bitmap.createBitmap(Math.max(targetHeight, maxSize), Math.max(targetHeight, maxSize), Bitmap.Config.RGB_565);
+            Bitmap scaled = Bitmap.createBitmap((Math.max(targetHeight, maxSize) + 1) & -2, (Math.max(targetHeight, maxSize) + 1) & -2, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(scaled);
             canvas.drawBitmap(thumb, 0.0f, 0.0f, null);
             canvas.save();
@@ -231,33 +211,15 @@ public final class BarcodeDecodeTask implements Runnable {
             int[] pixels2 = new int[W * H];
             scaled.getPixels(pixels2, 0, W, 0, 0, W, H);
             byte[] yuv = rgbToYuv420(W, H, pixels2);
-            h_2 ps = new h_2(yuv, W, H, 0, 0, W, H);
-            a1.f_2 pair = new a1.f_2(ps);
-            o1_2 binBitmap = new o1_2(pair);
-            f_2 mr = reader;
+            PlanarYUVLuminanceSource ps = new PlanarYUVLuminanceSource(yuv, W, H, 0, 0, W, H, false);
+            HybridBinarizer pair = new HybridBinarizer(ps);
+            BinaryBitmap binBitmap = new BinaryBitmap(pair);
+            MultiFormatReader mr = reader;
 
             try {
-
-                i_2[] array = mr.b;
-                if (array == null) {
-                    mr.c(null);
-                    array = mr.b;
-                }
-                if (array != null) {
-                    for (i_2 r : array) {
-                        try {
-                            result = r.a(binBitmap, mr.a);
-                            success = true;
-                            break;
-                        } catch (j_2 e2) {
-                        }
-                    }
-                }
-                if (!success) {
-                    throw g_2.v;
-                }
-
-            } catch (g_2 e3) {
+                result = mr.decodeWithState(binBitmap);
+                success = true;
+            } catch (NotFoundException e3) {
                 // Nothing found on this pass either; the callback below reports failure.
                 e3.printStackTrace();
             }

@@ -1,25 +1,24 @@
 package barcode;
 
-import app.task.CaptureHandler;
+import capture.CaptureHandler;
 
 import camera.CameraManager;
 
 import capture.RetrofitBuilder;
 
-import T0.f_2;
-import T0.g_2;
-import T0.h_2;
-import T0.i_2;
-import T0.j_2;
-import T0.k_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.PlanarYUVLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-
-import com.google.android.gms.internal.measurement.o1_2;
 
 import java.io.ByteArrayOutputStream;
 import java.util.EnumMap;
@@ -29,12 +28,12 @@ import java.util.EnumMap;
  * height in arg2); 106 stops decoding.
  */
 public final class DecodeHandler extends Handler {
-    public final f_2 reader = new f_2();
+    public final MultiFormatReader reader = new MultiFormatReader();
     public final RetrofitBuilder captureActivity;
     public boolean running = true;
 
     public DecodeHandler(RetrofitBuilder activity, EnumMap hints) {
-        reader.c(hints);
+        reader.setHints(hints);
         this.captureActivity = activity;
     }
 
@@ -50,42 +49,23 @@ public final class DecodeHandler extends Handler {
                 byte[] imageData = (byte[]) msg.obj;
                 int width = msg.arg1;
                 int height = msg.arg2;
-                f_2 formatReader = this.reader;
+                MultiFormatReader formatReader = this.reader;
                 // Copied before the first attempt; the retry converts from this copy, not from
                 // imageData.
                 byte[] imageCopy = new byte[imageData.length];
                 System.arraycopy(imageData, 0, imageCopy, 0, imageData.length);
-                k_2 scanResult = null;
+                Result scanResult = null;
                 System.nanoTime();
                 RetrofitBuilder retrofitBuilder = this.captureActivity;
                 CameraManager cameraManager = (CameraManager) retrofitBuilder.cameraManager;
                 // A null source skips decoding, and 102 is sent as for a frame with no result.
-                h_2 luminanceSource = cameraManager.buildLuminanceSource(imageData, width, height);
+                PlanarYUVLuminanceSource luminanceSource = cameraManager.buildLuminanceSource(imageData, width, height);
                 if (luminanceSource != null) {
-                    o1_2 builtBinBitmap = new o1_2(new a1.f_2(luminanceSource));
+                    BinaryBitmap builtBinBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
                     try {
                         try {
-                            // If b is null, c(null) is called first; entries that throw j_2 are
-                            // skipped.
-                            if (formatReader.b == null) {
-                                formatReader.c(null);
-                            }
-                            i_2[] readers = formatReader.b;
-                            boolean found = false;
-                            if (readers != null) {
-                                for (i_2 candidate : readers) {
-                                    try {
-                                        scanResult = candidate.a(builtBinBitmap, formatReader.a);
-                                        found = true;
-                                        break;
-                                    } catch (j_2 ignored) {
-                                    }
-                                }
-                            }
-                            if (!found) {
-                                throw g_2.v;
-                            }
-                        } catch (j_2 e) {
+                            scanResult = formatReader.decodeWithState(builtBinBitmap);
+                        } catch (ReaderException e) {
                             // Not found: binarize the frame and try once more.
                             int totalPixels = width * height;
                             int[] invertedImage = new int[totalPixels];
@@ -179,34 +159,17 @@ public final class DecodeHandler extends Handler {
                             // thumbnail below shows that frame.
                             luminanceSource = ((CameraManager) captureActivity.cameraManager).buildLuminanceSource(output, width, height);
                             if (luminanceSource != null) {
-                                o1_2 binBitmap = new o1_2(new a1.f_2(luminanceSource));
+                                BinaryBitmap binBitmap = new BinaryBitmap(new HybridBinarizer(luminanceSource));
                                 try {
-                                    if (formatReader.b == null) {
-                                        formatReader.c(null);
-                                    }
-                                    i_2[] formats = formatReader.b;
-                                    if (formats != null) {
-                                        for (i_2 format : formats) {
-                                            try {
-                                                scanResult = format.a(binBitmap, formatReader.a);
-                                                break;
-                                            } catch (j_2 notFound) {
-                                            }
-                                        }
-                                        if (scanResult == null) {
-                                            throw g_2.v;
-                                        }
-                                    } else {
-                                        throw g_2.v;
-                                    }
-                                } catch (j_2 notFound) {
+                                    scanResult = formatReader.decodeWithState(binBitmap);
+                                } catch (ReaderException notFound) {
                                 }
                             }
                         }
                     } finally {
                         // Runs once per frame whether a result was found, none was found or an
                         // exception escaped.
-                        formatReader.b();
+                        formatReader.reset();
                     }
                 }
                 RetrofitBuilder retrofitBuilder2 = this.captureActivity;
@@ -217,30 +180,16 @@ public final class DecodeHandler extends Handler {
                     if (handler != null) {
                         Message obtain = Message.obtain(handler, 101, scanResult);
                         Bundle bundle = new Bundle();
-                        int thumbWidth = luminanceSource.b / 2;
-                        int thumbHeight = luminanceSource.c / 2;
-                        int[] pixels = new int[thumbWidth * thumbHeight];
-                        // Starts at g*d + f in h and steps 2*d per output row and 2 per column,
-                        // taking every second byte of every second row into a (b/2) x (c/2) image.
-                        int inputOffset = (luminanceSource.g * luminanceSource.d) + luminanceSource.f;
-                        for (int y = 0; y < thumbHeight; y++) {
-                            int outputOffset = y * thumbWidth;
-                            for (int x = 0; x < thumbWidth; x++) {
-                                // Multiplying by 65793 (0x010101) copies the byte into red, green
-                                // and blue; OR-ing 0xFF000000 makes it opaque, so 0x80 becomes
-                                // 0xFF808080.
-                                pixels[outputOffset + x] = (((luminanceSource.h[inputOffset + (x << 1)]) & 255) * 65793) | (-16777216);
-                            }
-                            inputOffset += luminanceSource.d << 1;
-                        }
-                        Bitmap bitmap = Bitmap.createBitmap(pixels, 0, luminanceSource.b / 2, luminanceSource.b / 2, thumbHeight, Bitmap.Config.ARGB_8888);
+                        int thumbWidth = luminanceSource.getThumbnailWidth();
+                        int thumbHeight = luminanceSource.getThumbnailHeight();
+                        // Every second luma byte of every second row, as opaque grey pixels.
+                        int[] pixels = luminanceSource.renderThumbnail();
+                        Bitmap bitmap = Bitmap.createBitmap(pixels, 0, thumbWidth, thumbWidth, thumbHeight, Bitmap.Config.ARGB_8888);
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 50, baos);
                         byte[] bitmapByte = baos.toByteArray();
                         bundle.putByteArray("barcode_bitmap", bitmapByte);
-                        // b/2 is integer division before the float divide: 0.5 for even b,
-                        // slightly less for odd, e.g. 320/641.
-                        bundle.putFloat("barcode_scaled_factor", (float) (luminanceSource.b / 2) / luminanceSource.b);
+                        bundle.putFloat("barcode_scaled_factor", (float) thumbWidth / luminanceSource.getWidth());
                         obtain.setData(bundle);
                         obtain.sendToTarget();
                         return;

@@ -4,7 +4,8 @@ import app.task.DecodeFormats;
 
 import capture.RetrofitBuilder;
 
-import T0.c_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
 
 import android.os.Looper;
 
@@ -25,14 +26,14 @@ public final class DecodeThread extends Thread {
     public DecodeThread(RetrofitBuilder activity) {
         this.captureActivity = activity;
         this.handlerLatch = new CountDownLatch(1);
-        this.decodeHints = new EnumMap(c_2.class);
-        EnumSet enumSet = EnumSet.noneOf(T0.a_2.class);
+        this.decodeHints = new EnumMap(DecodeHintType.class);
+        EnumSet enumSet = EnumSet.noneOf(BarcodeFormat.class);
         enumSet.addAll(DecodeFormats.primary);
         enumSet.addAll(DecodeFormats.secondary);
-        this.decodeHints.put(c_2.POSSIBLE_FORMATS, (Object) enumSet);
+        this.decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, (Object) enumSet);
         // TRY_HARDER is off and the result-point callback is null; EnumMap accepts a null value.
-        this.decodeHints.put(c_2.TRY_HARDER, (Object) Boolean.FALSE);
-        this.decodeHints.put(c_2.NEED_RESULT_POINT_CALLBACK, (Object) null);
+        this.decodeHints.put(DecodeHintType.TRY_HARDER, (Object) Boolean.FALSE);
+        this.decodeHints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, (Object) null);
     }
 
     @Override

@@ -215,12 +215,12 @@ public final class CameraConfiguration {
         // the view and crops instead of letterboxing. With preview 1920x1080, orientation 90 and a
         // 1080x2160 view: fillRatio = 1080 / (1920 * 1080 / 2160) = 1.125, giving scaleX 1.125 and
         // scaleY 1.
-        if (displayOrientation == 90 || displayOrientation == 180) {
+        if (displayOrientation == 90 || displayOrientation == 270) {
             scaleX = (float) bestPreviewSize.x;
             scaleY = (float) bestPreviewSize.y;
-            fillRatio = scaleY / (scaleX * cameraPreview.viewWidth / cameraPreview.viewHeight);
+            fillRatio = scaleY / (scaleX * cameraPreview.surfaceWidth / cameraPreview.surfaceHeight);
             if (fillRatio < 1.0f) {
-                yScale = scaleX / (scaleY * cameraPreview.viewHeight / cameraPreview.viewWidth);
+                yScale = scaleX / (scaleY * cameraPreview.surfaceHeight / cameraPreview.surfaceWidth);
                 scaleY = yScale;
                 scaleX = 1.0f;
             } else {
@@ -230,9 +230,9 @@ public final class CameraConfiguration {
         } else {
             scaleX = (float) bestPreviewSize.y;
             scaleY = (float) bestPreviewSize.x;
-            fillRatio = scaleY / (scaleX * cameraPreview.viewWidth / cameraPreview.viewHeight);
+            fillRatio = scaleY / (scaleX * cameraPreview.surfaceWidth / cameraPreview.surfaceHeight);
             if (fillRatio < 1.0f) {
-                yScale = scaleX / (scaleY * cameraPreview.viewHeight / cameraPreview.viewWidth);
+                yScale = scaleX / (scaleY * cameraPreview.surfaceHeight / cameraPreview.surfaceWidth);
                 scaleY = yScale;
                 scaleX = 1.0f;
             } else {

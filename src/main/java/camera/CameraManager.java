@@ -1,6 +1,6 @@
 package camera;
 
-import luminance.PlanarSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 
 import android.content.Context;
 import android.graphics.Point;
@@ -41,9 +41,9 @@ final public class CameraManager {
      * The crop comes from the scan view's box when that view is visible. Otherwise it is the whole
      * screen mapped into camera resolution. The result is null when neither is known yet.
      */
-    public final PlanarSource buildLuminanceSource(byte[] data, int width, int height) {
+    public final PlanarYUVLuminanceSource buildLuminanceSource(byte[] data, int width, int height) {
         Rect rect = null;
-        if (this.scanView.location != null) {
+        if (this.scanView != null && this.scanView.location != null) {
             int visibility = this.scanView.getVisibility();
             if (visibility == 0) {
                 rect = new Rect(this.scanView.location);
@@ -87,10 +87,13 @@ final public class CameraManager {
             rect = gr;
             if (gr == null) return null;
         }
-        return new PlanarSource(
+        // The crop must lie inside the frame.
+        rect = new Rect(rect);
+        if (!rect.intersect(0, 0, width, height)) return null;
+        return new PlanarYUVLuminanceSource(
            data,           width, height,
            rect.left,      rect.top,
-           rect.width(),   rect.height());
+           rect.width(),   rect.height(), false);
     }
 
     /**

@@ -118,7 +118,8 @@ public final class PreviewFrameCallback implements Camera.PreviewCallback {
                 }
             }
         }
-        Message msg = handler.obtainMessage(wat, first, second, arr);
+        // A rotated frame is second wide and first high.
+        Message msg = rotatePreview ? handler.obtainMessage(wat, second, first, arr) : handler.obtainMessage(wat, first, second, arr);
         rotatePreview = !rotatePreview;
         msg.sendToTarget();
         // Clearing the handler limits each request to one message.

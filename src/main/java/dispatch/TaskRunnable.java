@@ -80,9 +80,8 @@ import com.google.android.gms.internal.measurement.y_2;
 import com.google.android.gms.internal.measurement.z_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import com.tech.qr.code.CreateHistoryFragment;
-import com.tech.qr.code.HistoryAnimatorListener;
-import com.tech.qr.code.HistoryAnimatorUpdateListener;
-import com.tech.qr.code.HistoryImageHandler;
+import com.tech.qr.code.AnimatorStateListener;
+import com.tech.qr.code.AnimatorUpdateHandler;
 
 import app.ui.AnalyticsTracker;
 import app.ui.AppDirs;
@@ -102,7 +101,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -232,7 +231,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable e) {
                 // A throwing task is handed to the handler and the loop goes on, so one failure
                 // never drops the rest of the queue.
-                u_2.n(e, kotlin.coroutines.l_2.t);
+                kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, e);
             }
             c3.h_2 queue = (c3.h_2) this.primary;
             Runnable next = queue.v();
@@ -243,7 +242,7 @@ public final class TaskRunnable implements Runnable {
             // and nothing is skipped or run twice.
             secondary = next;
             if (++runCount >= 16) {
-                kotlinx.coroutines.r_2 dispatcher = queue.t;
+                CoroutineDispatcher dispatcher = queue.t;
                 if (dispatcher.isDispatchNeeded(queue)) {
                     dispatcher.dispatch(queue, this);
                     return;
@@ -268,66 +267,66 @@ public final class TaskRunnable implements Runnable {
         View sourceView = (View) this.secondary;
         int measuredWidth = sourceView.getMeasuredWidth();
         CreateHistoryFragment fragment = (CreateHistoryFragment) this.primary;
-        fragment.sourceWidth = measuredWidth;
-        fragment.sourceHeight = sourceView.getMeasuredHeight();
+        fragment.iconSize = measuredWidth;
+        fragment.iconMargin = sourceView.getMeasuredHeight();
         // Pivot X equals reveal width minus half the source width, minus one dimension, plus
         // another. For example, 1080 - 80 - 48 + 16 = 968 px.
-        fragment.revealPivotX = fragment.revealView.getMeasuredWidth() - fragment.sourceWidth / 2
+        fragment.cardMarginStart = fragment.scanMenuCard.getMeasuredWidth() - fragment.iconSize / 2
                 - (int) fragment.getResources().getDimension(2131165294)
                 + (int) fragment.getResources().getDimension(2131165346);
-        fragment.revealPivotY = fragment.revealView.getMeasuredHeight() - fragment.sourceHeight / 2
+        fragment.cardMarginEnd = fragment.scanMenuCard.getMeasuredHeight() - fragment.iconMargin / 2
                 - (int) fragment.getResources().getDimension(2131165291)
                 + (int) fragment.getResources().getDimension(2131165346);
         // The start size is the larger side of the reveal view, so the size animation begins from
         // its full extent.
-        fragment.revealStartSize = Math.max(fragment.revealView.getWidth(), fragment.revealView.getHeight());
-        fragment.revealEndSize = (int) fragment.getResources().getDimension(2131165349);
-        fragment.revealView.setPivotX(fragment.revealPivotX);
-        fragment.revealView.setPivotY(fragment.revealPivotY);
+        fragment.startRadius = Math.max(fragment.scanMenuCard.getWidth(), fragment.scanMenuCard.getHeight());
+        fragment.endRadius = (int) fragment.getResources().getDimension(2131165349);
+        fragment.scanMenuCard.setPivotX(fragment.cardMarginStart);
+        fragment.scanMenuCard.setPivotY(fragment.cardMarginEnd);
         // Measurements and pivots are updated even when the animation has already played; only the
         // animation itself is skipped.
         EventLogger.log("CreateHistoryFragment");
-        if (fragment.animationPlayed) {
+        if (fragment.animating) {
             return;
         }
-        ObjectAnimator revealScaleX = ObjectAnimator.ofFloat(fragment.revealView, "scaleX", new float[]{0.12F, 1.0F});
+        ObjectAnimator revealScaleX = ObjectAnimator.ofFloat(fragment.scanMenuCard, "scaleX", new float[]{0.12F, 1.0F});
         revealScaleX.setDuration(300L);
-        ObjectAnimator revealScaleY = ObjectAnimator.ofFloat(fragment.revealView, "scaleY", new float[]{0.14F, 1.0F});
+        ObjectAnimator revealScaleY = ObjectAnimator.ofFloat(fragment.scanMenuCard, "scaleY", new float[]{0.14F, 1.0F});
         revealScaleY.setDuration(300L);
-        ObjectAnimator revealAlpha = ObjectAnimator.ofFloat(fragment.revealView, "alpha", new float[]{0.0F, 1.0F});
+        ObjectAnimator revealAlpha = ObjectAnimator.ofFloat(fragment.scanMenuCard, "alpha", new float[]{0.0F, 1.0F});
         revealAlpha.setDuration(300L);
-        ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.revealStartSize, fragment.revealEndSize);
-        sizeAnimator.addUpdateListener(new HistoryAnimatorUpdateListener(fragment, 0));
+        ValueAnimator sizeAnimator = ValueAnimator.ofFloat(fragment.startRadius, fragment.endRadius);
+        sizeAnimator.addUpdateListener(new AnimatorUpdateHandler(fragment, 0));
         // The size change lasts 40 ms, while the other animators here run for 300 ms.
         sizeAnimator.setDuration(40L);
         ValueAnimator colorAnimator = ValueAnimator.ofInt(3594595, 15987699);
-        colorAnimator.addUpdateListener(new HistoryAnimatorUpdateListener(fragment, 1));
+        colorAnimator.addUpdateListener(new AnimatorUpdateHandler(fragment, 1));
         colorAnimator.setDuration(300L);
         ValueAnimator dimAnimator = ValueAnimator.ofInt(0, 153);
-        dimAnimator.addUpdateListener(new HistoryAnimatorUpdateListener(fragment, 2));
+        dimAnimator.addUpdateListener(new AnimatorUpdateHandler(fragment, 2));
         dimAnimator.setDuration(300L);
-        ObjectAnimator fabScaleX = ObjectAnimator.ofFloat(fragment.fabView, "scaleX", new float[]{1.0F, 1.5F});
+        ObjectAnimator fabScaleX = ObjectAnimator.ofFloat(fragment.toggleButton, "scaleX", new float[]{1.0F, 1.5F});
         fabScaleX.setDuration(300L);
-        ObjectAnimator fabScaleY = ObjectAnimator.ofFloat(fragment.fabView, "scaleY", new float[]{1.0F, 1.5F});
+        ObjectAnimator fabScaleY = ObjectAnimator.ofFloat(fragment.toggleButton, "scaleY", new float[]{1.0F, 1.5F});
         fabScaleY.setDuration(300L);
-        ObjectAnimator fabAlpha = ObjectAnimator.ofFloat(fragment.fabView, "alpha", new float[]{1.0F, 0.0F});
+        ObjectAnimator fabAlpha = ObjectAnimator.ofFloat(fragment.toggleButton, "alpha", new float[]{1.0F, 0.0F});
         fabAlpha.setDuration(300L);
-        View fabView = fragment.fabView;
+        View fabView = fragment.toggleButton;
         ObjectAnimator fabTranslateX = ObjectAnimator.ofFloat(fabView, "translationX",
-                new float[]{fabView.getTranslationX(), fragment.fabView.getTranslationX() - 6.0F});
+                new float[]{fabView.getTranslationX(), fragment.toggleButton.getTranslationX() - 6.0F});
         fabTranslateX.setDuration(300L);
-        View fabView2 = fragment.fabView;
+        View fabView2 = fragment.toggleButton;
         ObjectAnimator fabTranslateY = ObjectAnimator.ofFloat(fabView2, "translationY",
-                new float[]{fabView2.getTranslationY(), fragment.fabView.getTranslationY() - 18.0F});
+                new float[]{fabView2.getTranslationY(), fragment.toggleButton.getTranslationY() - 18.0F});
         fabTranslateY.setDuration(300L);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(revealScaleX, revealScaleY, revealAlpha, sizeAnimator, dimAnimator, fabScaleX, fabScaleY,
                 fabAlpha, fabTranslateX, fabTranslateY);
         set.setInterpolator(new AccelerateDecelerateInterpolator());
         set.start();
-        set.addListener(new HistoryAnimatorListener(fragment, 0));
-        fragment.revealView.setVisibility(0);
-        fragment.maskView.setVisibility(0);
+        set.addListener(new AnimatorStateListener(fragment, 0));
+        fragment.scanMenuCard.setVisibility(0);
+        fragment.overlayLayout.setVisibility(0);
     }
 
     @Override
@@ -1149,7 +1148,7 @@ public final class TaskRunnable implements Runnable {
                 loadPreferences();
                 return;
             case 23:
-                ((CancellableContinuationImpl) this.secondary).D((b3.d_2) this.primary);
+                ((CancellableContinuationImpl) this.secondary).resumeUndispatched((CoroutineDispatcher) this.primary, kotlin.Unit.INSTANCE);
                 return;
             case 24: {
                 Context applicationContext = ((Context) this.secondary).getApplicationContext();
@@ -1183,7 +1182,7 @@ public final class TaskRunnable implements Runnable {
             // Any type outside 0 to 28 ends up here and opens the image from the cache images
             // folder.
             default: {
-                com.google.android.gms.internal.measurement.o1_2 holder = (com.google.android.gms.internal.measurement.o1_2) ((HistoryImageHandler) this.primary).holder;
+                com.google.android.gms.internal.measurement.o1_2 holder = (com.google.android.gms.internal.measurement.o1_2) ((com.tech.qr.code.TaskRunnable) this.primary).first;
                 Context context = ((CreateHistoryFragment) holder.v).getContext();
                 ((CreateHistoryFragment) holder.v).getContext();
                 String name = (String) this.secondary;

@@ -84,6 +84,11 @@ public abstract class GifImageView extends ImageView {
             // to 1 and clear the Movie.
             super.setImageBitmap(null);
             this.movie = Movie.decodeStream(new FileInputStream(str));
+            // A host without Movie decoding (Robolectric) shows the first frame instead.
+            if (this.movie == null) {
+                super.setImageBitmap(BitmapFactory.decodeFile(str));
+                return;
+            }
             this.movieWidth = this.movie.width();
             this.movieheight = this.movie.height();
             this.movieStart = 0L;

@@ -1,10 +1,10 @@
 package provider2;
 
-import scheduler.DefaultScheduler;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 public abstract class DefaultHolder {
     /**
      * Created once, on the holder's first initialization, which is the first read of this field.
      */
-    public static final DefaultScheduler instance = new DefaultScheduler();
+    public static final SingleScheduler instance = new SingleScheduler();
 }

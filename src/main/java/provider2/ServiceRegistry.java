@@ -2,7 +2,7 @@ package provider2;
 
 import com.google.android.gms.internal.play_billing.m0_2;
 
-import reactive.Scheduler;
+import io.reactivex.Scheduler;
 import scheduler.SchedulerFlags;
 
 public abstract class ServiceRegistry {

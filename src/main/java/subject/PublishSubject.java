@@ -1,8 +1,8 @@
 package subject;
 
-import checks.NullChecks;
-import disposable.Disposable;
-import reactive.Observer;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.google.android.gms.internal.play_billing.m0_2;
 
@@ -157,7 +157,7 @@ public final class PublishSubject extends Subject {
 
     @Override // reactive.Observer
     public final void onNext(Object obj) {
-        NullChecks.requireNonNull(obj, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(obj, "onNext called with null. Null values are generally not allowed in 2.x operators and sources.");
         // Delivers to a snapshot, so observers added during this loop miss this item. Disposed
         // ones are skipped.
         for (PublishSubscription publishSubscription : this.subscribers.get()) {
@@ -169,7 +169,7 @@ public final class PublishSubject extends Subject {
 
     @Override // reactive.Observer
     public final void onError(Throwable throwable) {
-        NullChecks.requireNonNull(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
+        ObjectHelper.requireNonNull(throwable, "onError called with null. Null values are generally not allowed in 2.x operators and sources.");
         AtomicReference<PublishSubscription[]> atomicReference = this.subscribers;
         Object obj = atomicReference.get();
         PublishSubscription[] publishSubscriptionArr = TERMINATED;

@@ -1,7 +1,7 @@
 package subject;
 
-import disposable.Disposable;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,5 +26,10 @@ public final class PublishSubscription extends AtomicBoolean implements Disposab
         if (compareAndSet(false, true)) {
             this.subject.removeSubscription(this);
         }
+    }
+
+    @Override // io.reactivex.disposables.Disposable
+    public final boolean isDisposed() {
+        return get();
     }
 }

@@ -1,7 +1,7 @@
 package subject;
 
-import disposable.Disposable;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import util.DisposableNotification;
 import util.ErrorNotification;
 import util.LinkedArrayList;

@@ -1,6 +1,10 @@
 package ad.config;
 
+import android.content.Context;
+
 import com.evnevo.abtest.main.ABCenterManager;
+
+import app.http.ServerSettings;
 
 import app.ui.AnalyticsTracker;
 import app.ui.TraceLog;
@@ -67,8 +71,35 @@ public final class AdConfig extends DisplayUtil {
     public int subScanCount;
     public int adStartPage;
 
+    /**
+     * Starts the A/B client (called once from MainApplication.onCreate): fetches or reads the
+     * cached config of the four sids this class reads, and applies each answer with loadConfig.
+     * Without an A/B server in the settings nothing is started and the defaults stay.
+     */
+    public static void initAbTest(Context context) {
+        String baseUrl = ServerSettings.get("abtest.url");
+        if (baseUrl.isEmpty()) {
+            return;
+        }
+        ABCenterManager.init(context, baseUrl, "915,916,917,1051", 0, "", 0, 0, false, "",
+                context.getPackageName(), ServerSettings.get("abtest.accessKey"), 1,
+                new ABCenterManager.ABCallBack() {
+                    @Override
+                    public void onSuccess(String json) {
+                        loadConfig();
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        TraceLog.traceAppOpen("xx");
+                    }
+                });
+    }
+
     // Copies the A/B test values from ABCenterManager into the shared instance
     public static void loadConfig() {
+        // The offer and rating flows follow the A/B values once a config for them has arrived.
+        getInstance().enabled = ABCenterManager.getInstance().getInfosWithSid("915") != null;
         String subStyle = ABCenterManager.getInstance().getConfig("915", "sub_style");
         if (subStyle != null) {
             getInstance().subStyle = Float.valueOf(subStyle).intValue();
@@ -151,6 +182,11 @@ public final class AdConfig extends DisplayUtil {
         String result = "";
         result += enabled + " ";
         return result;
+    }
+
+    /** The name app/task/TaskRunnable.kt reads adStartPage under. */
+    public final int getAppOpenMode() {
+        return adStartPage;
     }
 
     public final boolean isSubStyleOne() {

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.mE;
 import com.google.android.gms.internal.ads.mo;
 import com.google.android.gms.internal.ads.pE;
 import com.google.android.gms.internal.ads.vs;
-import app.qr.dispatch.TaskRunnable;
+import dispatch.TaskRunnable;
 
 import java.util.Optional;
 

@@ -10,12 +10,12 @@ import androidx.room.util.DBUtil;
 
 import com.google.android.gms.internal.ads.kd;
 import com.tech.qr.db.QRScanRoomDatabase_Impl;
-import app.qr.data.AdConfig;
+import dao.AdConfig;
 import app.qr.model.BaseRecord;
 import app.qr.model.HistoryRecord;
 import app.qr.model.QrData;
 import app.qr.model.SaveOptions;
-import app.qr.ui.UiHandler;
+import app.handler.UiHandler;
 
 import java.util.ArrayList;
 

@@ -42,7 +42,7 @@ import app.ui.TraceLog;
 import gif.GifSourceState;
 import decoration.DecorationItem;
 import text.Strings;
-import files.LogUtil;
+import app.util.LogUtil;
 import webview.TaggingJsBridge;
 import webview.CookieCache;
 import webview.CachedResult;
@@ -112,7 +112,7 @@ public final class PendingTask implements Runnable {
      */
     private void saveImage() {
         GifSourceState gifSourceState = (GifSourceState) this.target;
-        int kind = gifSourceState.kind;
+        int kind = gifSourceState.sourceType;
         String fileName = (String) this.value;
         com.google.android.gms.internal.measurement.o1_2 initHelper = (com.google.android.gms.internal.measurement.o1_2) this.extra;
         String imgPath;
@@ -239,7 +239,7 @@ public final class PendingTask implements Runnable {
             int status = DebugFlags.classify(url);
             if (status == -2) {
                 response = new AdResponseWrapper(29, false);
-                phishConn = (HttpURLConnection) new URL("https://checkurl.phishtank.com/checkurl/").openConnection();
+                phishConn = (HttpURLConnection) new URL(DebugFlags.checkUrl()).openConnection();
                 phishConn.setRequestMethod("POST");
                 phishConn.setDoInput(true);
                 phishConn.setDoInput(true);
@@ -805,42 +805,42 @@ public final class PendingTask implements Runnable {
                         }
                         // The bitmap is kept on the current item only while an add is pending, so
                         // the added item carries its rendered image.
-                        if (bitmap != null && activity.pendingAdd) {
-                            activity.currentItem.bitmap = bitmap;
+                        if (bitmap != null && activity.busy) {
+                            activity.selectedItem.icon = bitmap;
                         }
                     }
-                    if (activity.pendingAdd) {
+                    if (activity.busy) {
                         int size = activity.items.size();
                         ArrayList items = activity.items;
                         int last = size - 1;
                         // an item of type 0 at the end is replaced instead of kept
                         if (((DecorationItem) items.get(last)).type == 0) {
                             activity.items.remove(last);
-                            activity.items.add(activity.currentItem);
+                            activity.items.add(activity.selectedItem);
                         } else {
-                            activity.items.add(activity.currentItem);
+                            activity.items.add(activity.selectedItem);
                         }
-                        activity.pendingAdd = false;
-                        activity.refreshItems();
+                        activity.busy = false;
+                        activity.refreshPages();
                         // The pager is moved to the last page first, then the last item is marked
                         // selected and the list is refreshed a second time so the selection shows.
                         activity.viewPager.setCurrentItem(activity.pageCount - 1, true);
                         ArrayList items2 = activity.items;
                         ((DecorationItem) items2.get(items2.size() - 1)).selected = true;
-                        activity.refreshItems();
+                        activity.refreshPages();
                     } else {
-                        activity.refreshItems();
+                        activity.refreshPages();
                     }
                     // The label depends on whether a premium item is shown to a user who has not
                     // purchased.
-                    if (!PayManager.isPurchased() && activity.currentItem.premium) {
-                        activity.actionText.setText(2131755100);
+                    if (!PayManager.isPurchased() && activity.selectedItem.isPro) {
+                        activity.titleView.setText(2131755100);
                     } else {
-                        activity.actionText.setText(2131755097);
+                        activity.titleView.setText(2131755097);
                     }
-                    activity.loadingIndicator.hide();
+                    activity.loadingAnimation.cancelAnimation();
                     // 8 is View.GONE, so the loading view also stops taking layout space.
-                    activity.loadingView.setVisibility(8);
+                    activity.loadingLayout.setVisibility(8);
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.billing;
 
+import android.animation.ValueAnimator.AnimatorUpdateListener;
+
 /**
  * Declares nothing beyond what AnimatorUpdateListener already provides.
  */

@@ -27,9 +27,9 @@ public final class BitSource {
 
     public final BillingResult toResult() {
         BillingResult result = new BillingResult();
-        result.code = this.byteOffset;
+        result.responseCode = this.byteOffset;
         result.subCode = this.bitOffset;
-        result.message = (String) this.data;
+        result.debugMessage = (String) this.data;
         return result;
     }
 

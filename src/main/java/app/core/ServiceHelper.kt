@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.SparseIntArray
 import billing.BillingTransport
 import callbacks.ServiceCallback
-import checks.Checks
+import com.google.android.gms.common.internal.Preconditions
 import client.ServiceClient
 import client.ServiceRegistry
 import com.google.android.gms.common.api.Status
@@ -30,13 +30,13 @@ import destinations.BackendDestination
 import encoding.Encoding
 import errors.StatusException
 import events.PendingPost
-import http.RawResponse
+import okhttp3.Response as RawResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import runnables.PeriodicTask
 import services.ClientOptions
-import services.R
+import com.google.android.gms.common.R
 import services.ServiceAvailability
 import tasks.BaseTask
 import tasks.ChainedTask
@@ -60,8 +60,12 @@ import java.util.concurrent.atomic.AtomicInteger
 
 class ServiceHelper : TaskImpl, CompletionListener, retrofit2.e_2, Callback<Any?>, ServiceCallback {
     val kind: Int
-    var primary: Any?
-    var secondary: Any?
+    @JvmField var primary: Any?
+    @JvmField var secondary: Any?
+
+    // Kind 0 is the billing product-query item builder (PayManager).
+    @JvmField var productId: Any? = null
+    @JvmField var productType: String? = null
 
     constructor(
         kind: Int,
@@ -134,7 +138,7 @@ class ServiceHelper : TaskImpl, CompletionListener, retrofit2.e_2, Callback<Any?
             }
 
             else -> {
-                Checks.checkNotNull(context)
+                Preconditions.checkNotNull(context)
                 secondary = context.resources
                 // The package that owns this known resource is the one getString passes to
                 // getIdentifier.

@@ -27,14 +27,14 @@ public final class LiveDataObserver implements Observer {
                 // isAvailable is unboxed, so a null value throws.
                 if (((SubAvailableBean) obj).isAvailable) {
                     MainActivity mainActivity = (MainActivity) this.source;
-                    SubsDialogRunnable subsDialogRunnable = mainActivity.startupTask;
+                    SubsDialogRunnable subsDialogRunnable = mainActivity.subsDialogRunnable;
                     if (subsDialogRunnable != null) {
                         // removeCallbacks stops a dialog that has not been posted yet; dismiss
                         // closes one already shown.
                         mainActivity.handler.removeCallbacks(subsDialogRunnable);
-                        mainActivity.startupTask.dialog.dismiss();
+                        mainActivity.subsDialogRunnable.dialog.dismiss();
                     }
-                    mainActivity.startupTask = null;
+                    mainActivity.subsDialogRunnable = null;
                     return;
                 }
                 return;

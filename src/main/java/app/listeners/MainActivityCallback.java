@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import app.AppUtils;
-import app.barcode.BarcodeFormat;
-import app.barcode.ScanResult;
-import app.model.ScanRecord;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import result.ScanResult;
 import pay.billing.BillingCallback;
 import app.scan.ScanHelper;
 import app.task.TaskRunnable;
@@ -17,12 +17,12 @@ import com.tech.qr.R;
 import com.tech.qr.main.MainActivity;
 import com.tech.qr.scan.ScanModel;
 import com.tech.qr.scan.activity.ResultActivity;
-import com.tech.qr.setting.view.RateListener;
+import com.tech.qr.setting.view.FiveStarListener;
 
 /**
  * kind selects a case in onRate and onLater, but every case does the same thing.
  */
-public final class MainActivityCallback implements RateListener, BillingCallback {
+public final class MainActivityCallback implements FiveStarListener, BillingCallback {
     public final int kind;
     public final MainActivity activity;
 
@@ -32,13 +32,13 @@ public final class MainActivityCallback implements RateListener, BillingCallback
     }
 
     /**
-     * On success with a non-null result, the text is parsed as QR_CODE, shown in ResultActivity
+     * On success with a non-null result, the text is parsed by its format, shown in ResultActivity
      * and saved to history as "singleScan". Otherwise TaskRunnable kind 17 runs on the UI thread.
      */
-    public void onScanResult(boolean success, ScanResult result) {
+    public void onScanResult(boolean success, Result result) {
         MainActivity activity = this.activity;
         if (success && result != null) {
-            ScanRecord withScanResult = ScanHelper.parseResult(result.text, BarcodeFormat.QR_CODE);
+            ScanResult withScanResult = ScanHelper.parseResult(result.getText(), result.getBarcodeFormat());
             Intent intent = new Intent(activity, ResultActivity.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("key_result", withScanResult);
@@ -48,7 +48,7 @@ public final class MainActivityCallback implements RateListener, BillingCallback
             intent.putExtra("key_from_scan", true);
             activity.startActivity(intent);
             int i = MainActivity.state;
-            new ScanModel().saveHistory(withScanResult, result.text, "singleScan");
+            new ScanModel().saveHistory(withScanResult, result.getText(), "singleScan");
             return;
         }
         int i = MainActivity.state;

@@ -38,7 +38,7 @@ public final class MainAnimationListener implements Animation.AnimationListener 
             default:
                 // The bar is hidden only at the end, so it stays visible while the animation
                 // plays.
-                this.activity.bottomBar.setVisibility(8);
+                this.activity.functionGroup.setVisibility(8);
                 return;
         }
     }
@@ -59,7 +59,7 @@ public final class MainAnimationListener implements Animation.AnimationListener 
             case 0:
                 // 0 is VISIBLE. The bar is made visible at the start so the animation is seen from
                 // its first frame.
-                this.activity.bottomBar.setVisibility(0);
+                this.activity.functionGroup.setVisibility(0);
                 return;
             default:
                 return;

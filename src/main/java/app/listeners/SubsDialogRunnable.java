@@ -3,12 +3,13 @@ package app.listeners;
 import com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog;
 
 import app.event.SubscriptionEvent;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class SubsDialogRunnable implements Runnable {
     public SubsDialogFactory$AbstractSubsDialog dialog;
     public int style;
     public boolean shown;
+    public boolean isByOrder;
 
     @Override // java.lang.Runnable
     public final void run() {

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.DialogInterface;
 
 import app.event.SubscriptionEvent;
-import app.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts SubscriptionEvent(false) on dismiss, matching the true event posted on show.

@@ -3,7 +3,7 @@ package app.reflect;
 /**
  * Exposes a function's modifier flags; isSuspend is redeclared from a parent.
  */
-public interface FunctionModifiers extends AopAdvice, kotlin.a_2 {
+public interface FunctionModifiers extends kotlin.reflect.KCallable, kotlin.Function {
     boolean isExternal();
 
     boolean isInfix();

@@ -1,8 +1,8 @@
 package app.render;
 
 import app.bitstream.BitSource;
-import app.config.AdConfig;
-import app.display.DisplayUtil;
+import config.AdConfig;
+import display.DisplayUtil;
 import app.scan.ScreenUtil;
 import app.spec.BackgroundConfig;
 import app.spec.FgBgConfig;
@@ -147,9 +147,9 @@ public abstract class CodeRenderer {
             Canvas canvas = new Canvas(bitmap);
             fillBackground(canvas, 420, 420);
             // When load returns null, the plain white bitmap is still returned with kind 1.
-            BitSource bitSource = ScreenUtil.load((String) config.key);
+            BitSource bitSource = ScreenUtil.load((String) config.outputPath);
             if (bitSource != null) {
-                drawMatrix(canvas, 0, 0, 420, 420, bitSource, (FieldTextWatcher) config.watcher, 10, 0);
+                drawMatrix(canvas, 0, 0, 420, 420, bitSource, (FieldTextWatcher) config.colors, 10, 0);
             }
             RenderResult result = new RenderResult();
             result.bitmap = bitmap;
@@ -164,9 +164,9 @@ public abstract class CodeRenderer {
             // decodeFile yields null for an unreadable path, and drawScaledBitmap then leaves the
             // white fill in place.
             drawScaledBitmap(canvas2, spec2.width, spec2.height, BitmapFactory.decodeFile(spec2.path));
-            BitSource bitSource2 = ScreenUtil.load((String) config.key);
+            BitSource bitSource2 = ScreenUtil.load((String) config.outputPath);
             if (bitSource2 != null) {
-                drawMatrix(canvas2, spec2.left, spec2.top, spec2.size, spec2.size, bitSource2, (FieldTextWatcher) config.watcher, spec2.padding, spec2.rotation);
+                drawMatrix(canvas2, spec2.left, spec2.top, spec2.size, spec2.size, bitSource2, (FieldTextWatcher) config.colors, spec2.padding, spec2.rotation);
             }
             RenderResult result2 = new RenderResult();
             result2.bitmap = bitmap2;
@@ -184,7 +184,7 @@ public abstract class CodeRenderer {
                 gifDecoder.load(gc.sourcePath);
                 int frameCount = gifDecoder.frameNum();
                 encoder = new GifEncoder();
-                encoder.init(gc.width, gc.height, gc.outputPath, GifEncoder.EncodingType.ENCODING_TYPE_FAST);
+                encoder.init(gc.width, gc.height, gc.filePath, GifEncoder.EncodingType.ENCODING_TYPE_FAST);
                 // Each source frame becomes the background of one re-rendered output frame.
                 for (int i = 0; i < frameCount; i++) {
                     Bitmap frame = gifDecoder.frame(i);
@@ -194,7 +194,7 @@ public abstract class CodeRenderer {
                 }
                 // This is set only after every frame has been encoded. On IOException the path
                 // stays null, yet the result still carries kind 5.
-                outputPath = gc.outputPath;
+                outputPath = gc.filePath;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -215,9 +215,9 @@ public abstract class CodeRenderer {
             Canvas canvas3 = new Canvas(bitmap3);
             fillBackground(canvas3, bc.width, bc.height);
             drawScaledBitmap(canvas3, bc.width, bc.height, BitmapFactory.decodeFile(bc.path));
-            BitSource bitSource3 = ScreenUtil.load((String) config.key);
+            BitSource bitSource3 = ScreenUtil.load((String) config.outputPath);
             if (bitSource3 != null) {
-                drawMatrix(canvas3, bc.left, bc.top, bc.size, bc.size, bitSource3, (FieldTextWatcher) config.watcher, bc.padding, bc.rotation);
+                drawMatrix(canvas3, bc.left, bc.top, bc.size, bc.size, bitSource3, (FieldTextWatcher) config.colors, bc.padding, bc.rotation);
             }
             RenderResult result3 = new RenderResult();
             result3.bitmap = bitmap3;
@@ -232,7 +232,7 @@ public abstract class CodeRenderer {
             Canvas canvas4 = new Canvas(bitmap4);
             fillBackground(canvas4, spec3.width, spec3.height);
             drawScaledBitmap(canvas4, spec3.width, spec3.height, BitmapFactory.decodeFile(spec3.path));
-            BitSource bitSource4 = ScreenUtil.load((String) config.key);
+            BitSource bitSource4 = ScreenUtil.load((String) config.outputPath);
             if (bitSource4 != null) {
                 // The center image is decoded only when a matrix was loaded. A null decode simply
                 // skips drawing it.
@@ -240,7 +240,7 @@ public abstract class CodeRenderer {
                 int left = spec3.left;
                 int top = spec3.top;
                 int size = spec3.size;
-                FieldTextWatcher watcher = (FieldTextWatcher) config.watcher;
+                FieldTextWatcher watcher = (FieldTextWatcher) config.colors;
                 int padding = spec3.padding;
                 int rotation = spec3.rotation;
                 canvas4.save();
@@ -343,12 +343,12 @@ public abstract class CodeRenderer {
         Canvas canvas = new Canvas(bitmap);
         fillBackground(canvas, spec.width, spec.height);
         drawScaledBitmap(canvas, spec.width, spec.height, spec.background);
-        BitSource bitSource = ScreenUtil.load((String) config.key);
+        BitSource bitSource = ScreenUtil.load((String) config.outputPath);
         if (bitSource != null) {
             int left = spec.left;
             int top = spec.top;
             int size = spec.size;
-            FieldTextWatcher watcher = (FieldTextWatcher) config.watcher;
+            FieldTextWatcher watcher = (FieldTextWatcher) config.colors;
             int padding = spec.padding;
             float dotScale = spec.dotScale;
             boolean roundDots = spec.roundDots;

@@ -1,8 +1,10 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.scan
 
-import app.barcode.BarcodeFormat
+import com.google.zxing.BarcodeFormat
 import app.buffer.TextBuffer
-import app.camera.CameraHolder
+import holder.CameraHolder
 import app.codec.QuotedPrintable
 import app.dates.DatePatterns
 import app.decoration.DecorationItem
@@ -10,7 +12,7 @@ import app.dispatch.ContinuationResumer
 import app.errors.QuotedPrintableException
 import app.facing.FacingMap
 import app.functions.PairFunction
-import app.result.ScanResult
+import result.ScanResult
 import app.util.HexUtil
 import android.hardware.Camera
 import com.google.android.gms.internal.ads.t
@@ -90,7 +92,7 @@ abstract class ScanHelper {
                         } else if (pair[0] == "P" || pair[0] == "p") {
                             result.password = pair[1]
                         } else if (pair[0] == "T" || pair[0] == "t") {
-                            result.encryption = pair[1]
+                            result.security = pair[1]
                         } else if (pair[0] == "H" || pair[0] == "h") {
                             result.hidden = pair[1]
                         }
@@ -109,8 +111,8 @@ abstract class ScanHelper {
                 // "123" and message "hi: there". Without a third part, both stay unset.
                 val numbersArray: List<String> = rawValue.split(":", limit = 3)
                 if (numbersArray.size >= 3) {
-                    result.number = numbersArray[1]
-                    result.message = numbersArray[2]
+                    result.smsNumber = numbersArray[1]
+                    result.smsBody = numbersArray[2]
                 }
                 result.raw = rawValue
                 return result
@@ -133,7 +135,7 @@ abstract class ScanHelper {
                 result.type = 2
                 // Everything after the first ':' is the number, so "TEL:+1 555" gives "+1 555".
                 val phone: List<String> = rawValue.split(":", limit = 2)
-                result.phone = phone[phone.size - 1]
+                result.number = phone[phone.size - 1]
                 result.raw = rawValue
                 return result
             }
@@ -153,6 +155,7 @@ abstract class ScanHelper {
                     if (!mailMarshal) {
                         result = ScanResult()
                         result.type = 0
+                        result.text = rawValue
                         result.raw = rawValue
                         return result
                     } else {
@@ -196,9 +199,9 @@ abstract class ScanHelper {
                         val pair = Pattern.compile(":").split(detail)
                         if (pair.size >= 2) {
                             if (pair[0] == "TO" || pair[0] == "to") {
-                                result.to = pair[1]
+                                result.emailAddress = pair[1]
                             } else if (pair[0] == "BODY" || pair[0] == "body") {
-                                result.body = pair[1]
+                                result.emailSubject = pair[1]
                             }
                         }
                     }
@@ -313,17 +316,18 @@ abstract class ScanHelper {
                                 } else if (attr[0].contains("EMAIL") || attr[0].contains("email")) {
                                     result.email = attr[1]
                                 } else if (attr[0].contains("ADR") || attr[0].contains("adr")) {
-                                    // Join the address parts in reverse order, skipping those matching [0~9]*
+                                    // Join the address parts in reverse order with spaces, skipping empty and digit-only parts
                                     val organizationParts = StringBuilder()
                                     // Example: "ADR:;;Main St;Town" splits into "", "", "Main St",
-                                    // "Town" and becomes "TownMain St", since empty parts match
+                                    // "Town" and becomes "Town Main St", since empty parts match
                                     // the pattern and are dropped.
                                     val names = Pattern.compile(";").split(attr[1])
                                     if (names.isNotEmpty()) {
                                         for (j in names.size - 1 downTo 0) {
                                             val name: String = names[j]
-                                            val numCheck: Boolean = Pattern.compile("[0~9]*").matcher(name).matches()
+                                            val numCheck: Boolean = Pattern.compile("[0-9]*").matcher(name).matches()
                                             if (!numCheck) {
+                                                if (organizationParts.isNotEmpty()) organizationParts.append(" ")
                                                 organizationParts.append("$name")
                                             }
                                         }

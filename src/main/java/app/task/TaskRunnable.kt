@@ -10,8 +10,8 @@ import android.view.animation.TranslateAnimation
 import android.widget.TextView
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import dao.CursorUtil
+import dao.DBUtil
 import app.adclient.AdLoaderCallback
 import app.adclient.AdRequestCallback
 import app.adclient.CompletionHolder
@@ -19,15 +19,15 @@ import app.async.ResultHolder
 import app.async.ResultListener
 import app.callback.CompletionCallback
 import app.callback.CompletionListener
-import app.common.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import app.concurrent.TaskQueue
-import app.config.AdConfig
+import ad.config.AdConfig
 import app.content.AdState
 import app.core.InitToken
-import app.data.HistoryDao
-import app.display.DisplayUtil
+import dao.AdConfig as HistoryDao
+import util.DisplayUtil
 import app.handler.UiHandler
-import app.holder.ResultCallbackHolder
+import app.result.util.AdsHolder as ResultCallbackHolder
 import app.ads2.AdsUtils
 import app.listeners.MainDismissListener
 import app.logging.AdLog
@@ -37,7 +37,7 @@ import app.ads.AppContext
 import app.ads.ComponentHost
 import app.ads.ComponentInitializer
 import app.ads.ConsentManager
-import com.tech.qr.code.ContextProvider
+import app.measurement.ContextProvider
 import app.ads.EventScheduler
 import app.ads.ForegroundTracker
 import app.ads.JobDispatcher
@@ -84,7 +84,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import java.util.logging.Level
 
 /** Runs one of several deferred actions on [target], selected by [kind]. */
-class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
+class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     /**
      * Selects kind 2, which drains the host's queue. The flag plays no part.
@@ -305,12 +305,12 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             7 -> {
                 val listener = target as o1_2
-                if (!FiveStarListener.active) {
-                    // The app-open ad is shown only when no five-star prompt is active, the user
-                    // is not subscribed and appOpenMode is 1. In that branch adReady is not set
+                if (!AppOpenManager.isShowingAd) {
+                    // The app-open ad is shown only when no other one is showing, the user is
+                    // not subscribed and adStartPage is 1. In that branch adReady is not set
                     // here.
-                    if (!PayManager.isSubscribed() && AdConfig.getInstance().appOpenMode == 1) {
-                        (listener.u as AppOpenManager).showAd()
+                    if (!PayManager.isAvailable() && AdConfig.getInstance().adStartPage == 1) {
+                        (listener.u as AppOpenManager).showAdIfAvailable(true)
                         return
                     }
                 }
@@ -379,22 +379,22 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                                 text = cursor.getString(idxContentText)
                                 name = cursor.getString(idxContactName)
                                 phone = cursor.getString(idxPhoneNum)
-                                address = cursor.getString(idxAddress)
+                                organization = cursor.getString(idxAddress)
                                 email = cursor.getString(idxEmail)
                                 note = cursor.getString(idxJobTitle)
-                                organization = cursor.getString(idxCompany)
+                                address = cursor.getString(idxCompany)
                                 ssid = cursor.getString(idxSsid)
-                                security = cursor.getString(idxNetworkType)
-                                hidden = cursor.getString(idxEncryption)
-                                password = cursor.getString(idxPassword)
+                                password = cursor.getString(idxNetworkType)
+                                security = cursor.getString(idxEncryption)
+                                hidden = cursor.getString(idxPassword)
                             }
                         }
                         var rec = HistoryRecord()
-                        rec.personalisePath = cursor.getString(idxPersonalisePath)
-                        rec.personaliseId = cursor.getInt(idxPersonaliseId)
-                        rec.id = cursor.getLong(idxId)
-                        rec.createTime = cursor.getLong(idxCreateTime)
-                        rec.deleteTime = cursor.getLong(idxDeleteTime)
+                        rec.label = cursor.getString(idxPersonalisePath)
+                        rec.position = cursor.getInt(idxPersonaliseId)
+                        rec.createdAt = cursor.getLong(idxId)
+                        rec.updatedAt = cursor.getLong(idxCreateTime)
+                        rec.sortKey = cursor.getLong(idxDeleteTime)
                         rec.content = content
                         out.add(rec)
                     }
@@ -462,20 +462,20 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                                 text = cursor.getString(idxContentText)
                                 name = cursor.getString(idxContactName)
                                 phone = cursor.getString(idxPhoneNum)
-                                address = cursor.getString(idxAddress)
+                                organization = cursor.getString(idxAddress)
                                 email = cursor.getString(idxEmail)
                                 note = cursor.getString(idxJobTitle)
-                                organization = cursor.getString(idxCompany)
+                                address = cursor.getString(idxCompany)
                                 ssid = cursor.getString(idxSsid)
-                                security = cursor.getString(idxNetworkType)
-                                hidden = cursor.getString(idxEncryption)
-                                password = cursor.getString(idxPassword)
+                                password = cursor.getString(idxNetworkType)
+                                security = cursor.getString(idxEncryption)
+                                hidden = cursor.getString(idxPassword)
                             }
                         }
                         var rec: BaseRecord = SaveOptions()
-                        rec.id = cursor.getLong(idxId)
-                        rec.createTime = cursor.getLong(idxCreateTime)
-                        rec.deleteTime = cursor.getLong(idxDeleteTime)
+                        rec.createdAt = cursor.getLong(idxId)
+                        rec.updatedAt = cursor.getLong(idxCreateTime)
+                        rec.sortKey = cursor.getLong(idxDeleteTime)
                         rec.content = content
                         out.add(rec)
                     }
@@ -552,9 +552,9 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 if (listener.scanErrorDialog == null) {
                     val dialog = ScanErrorDialog(listener, R.style.dialogUpdate)
                     dialog.setContentView(R.layout.layout_dialog_scan_error)
-                    var tvTry = dialog.findViewById<TextView>(R.id.tv_try_again)
+                    var tvTry = dialog.findViewById<TextView>(R.id.btn_dlg_error_retry)!!
                     tvTry.setOnClickListener(dialog)
-                    var tvExit = dialog.findViewById<TextView>(R.id.tv_exit)
+                    var tvExit = dialog.findViewById<TextView>(R.id.btn_dlg_error_close)!!
                     tvExit.setOnClickListener(dialog)
                     // The dialog window fills the screen in both directions.
                     val params = dialog.window!!.attributes
@@ -566,7 +566,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                     dialog.setOnDismissListener(MainDismissListener(this, 3))
                 }
                 // Scanning is stopped before the error dialog is shown.
-                listener.scanView.setScanning(false)
+                listener.scanFragment.setDecodeEnabled(false)
                 listener.scanErrorDialog!!.show()
             }
             18 -> {
@@ -606,9 +606,9 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             21 -> {
                 var act = target as CreateHistoryFragment
-                // The batch is cleared after deleting, so the next selection starts empty.
-                act.repository.delete(act.pendingDelete)
-                act.pendingDelete.clear()
+                // The codes created meanwhile go on top of the list; the batch is then cleared.
+                act.adapter.prependItems(act.codes)
+                act.codes.clear()
             }
             22 -> {
                 val host = target as CreateResultActivity
@@ -636,16 +636,16 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
                 }
                 // The stored record gets the saved path and the personalise id before it is
                 // inserted.
-                val outcome = CreateResultActivity.record
-                outcome.personalisePath = file
-                outcome.personaliseId = host.personalise.id
+                val outcome = CreateResultActivity.sharedRecord
+                outcome.label = file
+                outcome.position = host.personalise.id
                 host.repository.insert(outcome)
             }
             23 -> {
                 var act = target as HistoryFragment
-                // The batch is cleared after deleting, so the next selection starts empty.
-                act.repository.delete(act.pendingDelete)
-                act.pendingDelete.clear()
+                // The records scanned meanwhile go on top of the list; the batch is then cleared.
+                act.adapter.prependItems(act.pendingCodes)
+                act.pendingCodes.clear()
             }
             24 -> {
                 var act = target as SubsDialogNormal
@@ -673,7 +673,7 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             26 -> {
                 var item = target as ResultCallbackHolder
-                val action = (item.value as BaseResultLayout).pendingAction
+                val action = (item.target as BaseResultLayout).pendingAction
                 // Runs the layout's pending action only if one is set.
                 if (action != null) {
                     action.run()
@@ -681,11 +681,11 @@ class TaskRunnable(val target: Any?, val kind: Int) : Runnable {
             }
             27 -> {
                 var timer = target as AnimatorUpdateHandler
-                (timer.owner as BaseResultLayout).updateLayout()
+                (timer.target as BaseResultLayout).updateSheetPosition()
             }
             28 -> {
                 var timer = target as AnimatorUpdateHandler
-                (timer.owner as BaseResultLayout).updateLayout()
+                (timer.target as BaseResultLayout).updateSheetPosition()
             }
             else -> {
                 var item = target as ResultPresenter

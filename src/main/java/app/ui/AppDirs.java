@@ -10,6 +10,8 @@ import java.io.File;
 
 public abstract class AppDirs {
     public static String cacheDir = BassApplication.instance.getExternalFilesDir(null).getAbsolutePath();
+    /** The app's storage root (same as cacheDir). */
+    public static String root = cacheDir;
     public static String dcimDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
     static {
         // Created during class initialisation, before any getter runs. mkdir() creates only the

@@ -22,6 +22,39 @@ public abstract class TraceLog {
             dumpCallerTrace();
         }
     }
+    // Tagged log points of the app; like traceAppOpen they only trace for the app-open manager.
+    public static void debug(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void info(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void error(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void log(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void trace(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void traceError(String text) {
+        traceAppOrPay(text);
+    }
+
+    public static void traceTag(String text) {
+        traceAppOpen(text);
+    }
+
+    public static void useClassTraceTag(String text) {
+        traceAppOpen(text);
+    }
+
     public static void traceAppOrPay(String text) {
         if (text.contains("AppOpenManager") || text.contains("Pay")) {
             dumpCallerTrace();

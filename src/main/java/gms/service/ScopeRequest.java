@@ -9,7 +9,7 @@ import com.google.android.gms.internal.play_billing.m0_2;
 /**
  * Parcelable holding three ints and an array of {@link Scope}s.
  */
-public final class ScopeRequest extends s0.a_2 {
+public final class ScopeRequest extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
 
     public static final Parcelable.Creator<ScopeRequest> CREATOR = new H0.c_2(21);
     public final int mode;

@@ -17,7 +17,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import app.core.BillingClientWrapper;
+import app.core.BillingResult;
 import app.result.util.WrapperCallback;
+import billing.SkuDetails;
+import query.QueryTask;
 
 import app.ui.TraceLog;
 
@@ -30,29 +34,29 @@ public final class PurchaseHandler {
         this.payManager = payManager;
     }
 
-    public void handleQueryResult(q.e_2 result, WrapperCallback callback) {
+    public void handleQueryResult(BillingResult result, WrapperCallback callback) {
         switch (type) {
             case 0: // 订阅商品详情
                 // -3: 服务超时, 2: 服务不可用，此时重新查询
-                if (result.a != -3 && result.a != 2) {
-                    List<q.i_2> skusList = (List<q.i_2>) (AbstractCollection) callback.target;
+                if (result.responseCode != -3 && result.responseCode != 2) {
+                    List<SkuDetails> skusList = (List<SkuDetails>) (AbstractCollection) callback.target;
                     if (skusList != null && !skusList.isEmpty()) {
-                        for (q.i_2 skuDetails : skusList) {
-                            payManager.skuDetailsMap.put(skuDetails.c, skuDetails);
-                            if (payManager.skuLiveDataMap.get(skuDetails.c) == null) {
-                                payManager.skuLiveDataMap.put(skuDetails.c, new MutableLiveData<>());
+                        for (SkuDetails skuDetails : skusList) {
+                            payManager.skuDetailsMap.put(skuDetails.productId, skuDetails);
+                            if (payManager.skuLiveDataMap.get(skuDetails.productId) == null) {
+                                payManager.skuLiveDataMap.put(skuDetails.productId, new MutableLiveData<>());
                             }
-                            ((MutableLiveData) payManager.skuLiveDataMap.get(skuDetails.c)).postValue(new SubAvailableBean(false, skuDetails.c));
+                            ((MutableLiveData) payManager.skuLiveDataMap.get(skuDetails.productId)).postValue(new SubAvailableBean(false, skuDetails.productId));
                         }
                         TraceLog.traceAppOpen("PayManager");
                         // 查询已经订阅的商品
                         PurchaseHandler handler = new PurchaseHandler(payManager, 3);
-                        q.b_2 client = payManager.billingClient;
-                        if (q.b_2.g(new e0.e_2(client, handler, "subs"), 30000L, new TaskRunnable(client, handler, 14, false),
-                                client.t(), client.f()) == null) {
+                        BillingClientWrapper client = payManager.billingClient;
+                        if (BillingClientWrapper.submitWithTimeout(new QueryTask(client, handler, "subs"), 30000L, new TaskRunnable(client, handler, 14, false),
+                                client.getMainHandler(), client.getExecutor()) == null) {
                             // 任务提交失败时直接回调错误结果
-                            q.e_2 errorResult = client.w();
-                            client.A(25, 9, errorResult);
+                            BillingResult errorResult = client.getErrorResult();
+                            client.logBillingResult(25, 9, errorResult);
                             o_2 ignored = q_2.u;
                             handler.handlePurchasesUpdated(errorResult, u_2.x);
                         }
@@ -66,20 +70,20 @@ public final class PurchaseHandler {
                 }
                 break;
             default: // 一次性商品详情
-                if (result.a != -3 && result.a != 2) {
-                    List<q.i_2> list = (List<q.i_2>) (AbstractCollection) callback.target;
+                if (result.responseCode != -3 && result.responseCode != 2) {
+                    List<SkuDetails> list = (List<SkuDetails>) (AbstractCollection) callback.target;
                     if (list != null && !list.isEmpty()) {
-                        for (q.i_2 skuDetails : list) {
-                            payManager.oneTimeSkus.put(skuDetails.c, skuDetails);
+                        for (SkuDetails skuDetails : list) {
+                            payManager.oneTimeSkus.put(skuDetails.productId, skuDetails);
                         }
                         // 查询已购买的一次性商品
                         PurchaseHandler handler = new PurchaseHandler(payManager, 2);
-                        q.b_2 client = payManager.billingClient;
-                        if (q.b_2.g(new e0.e_2(client, handler, "inapp"), 30000L, new TaskRunnable(client, handler, 14, false),
-                                client.t(), client.f()) == null) {
+                        BillingClientWrapper client = payManager.billingClient;
+                        if (BillingClientWrapper.submitWithTimeout(new QueryTask(client, handler, "inapp"), 30000L, new TaskRunnable(client, handler, 14, false),
+                                client.getMainHandler(), client.getExecutor()) == null) {
                             // 任务提交失败时直接回调错误结果
-                            q.e_2 errorResult = client.w();
-                            client.A(25, 9, errorResult);
+                            BillingResult errorResult = client.getErrorResult();
+                            client.logBillingResult(25, 9, errorResult);
                             o_2 ignored = q_2.u;
                             handler.handlePurchasesUpdated(errorResult, u_2.x);
                         }
@@ -93,25 +97,25 @@ public final class PurchaseHandler {
 
     }
 
-    public void handlePurchasesUpdated(q.e_2 result, List purchaseList) {
+    public void handlePurchasesUpdated(BillingResult result, List purchaseList) {
         switch (type) {
             case 2://一次性购买后更新监听
-                if (result.a == 0) {
+                if (result.responseCode == 0) {
                     for (Purchase purchase : (List<Purchase>) purchaseList) {
                         payManager.handlePurchase(purchase,false);
                     }
                 }
                 break;
             default://显示订阅权益后更新监听
-                if (result.a == 0) {
-                    payManager.pendingPurchases = (AbstractCollection) purchaseList;
+                if (result.responseCode == 0) {
+                    payManager.pendingSkus = (AbstractCollection) purchaseList;
                     ArrayList<String> strScbList = new ArrayList<>(Arrays.asList(RetrofitCallback.SUBSCRIPTION_IDS));
-                    ((List) payManager.pendingPurchases).size();
+                    ((List) payManager.pendingSkus).size();
                     TraceLog.traceAppOpen("PayManager");
                     for (Purchase purchase : (List<Purchase>) purchaseList) {
                         payManager.handlePurchase(purchase,false);
-                        if (purchase.b().size() > 0) {
-                            strScbList.remove(purchase.b().get(0));
+                        if (purchase.getProducts().size() > 0) {
+                            strScbList.remove(purchase.getProducts().get(0));
                         }
                     }
                     for (String str : strScbList) {
@@ -123,11 +127,16 @@ public final class PurchaseHandler {
                         TraceLog.traceAppOpen("PayManager");
                     }
                 } else {
-                    m0_2.q(PayManager.app, 0, result.c);
+                    m0_2.q(PayManager.app, 0, result.debugMessage);
                     TraceLog.traceError("PayManager");
                 }
                 break;
         }
 
+    }
+
+    /** Same as handlePurchasesUpdated (MainActivity's name). */
+    public void onPurchasesResult(BillingResult result, List purchaseList) {
+        handlePurchasesUpdated(result, purchaseList);
     }
 }

@@ -2,7 +2,7 @@ package pay.billing;
 
 import com.tech.qr.pay.entity.TokenResult;
 
-import g3.F_2;
+import okhttp3.ResponseBody;
 
 import app.ui.TraceLog;
 
@@ -22,9 +22,9 @@ public final class PurchaseVerifyCallback extends RetrofitCallback {
 
     @Override
     public final void handleSuccess(Object payload) {
-        F_2 purchase = (F_2) payload;
+        ResponseBody purchase = (ResponseBody) payload;
         ((BillingApi) tokenState.api).getSubscription("com.qrcode.reader.maker.barcode.scanner", subscriptionId, purchaseToken,
-                        ((TokenResult) tokenState.token).getAccess_token())
+                        ((TokenResult) tokenState.tokenResult).getAccess_token())
                 .enqueue(new SubscriptionVerifyCallback(tokenState, subscriptionId));
     }
 

@@ -1,7 +1,5 @@
 package pay.billing;
 
-import g3.C_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -11,6 +9,9 @@ public abstract class RetrofitCallback implements Callback {
 
     public static final String[] PAY_ID_KEYS = {"PAY_ID_TEXT"};
     public static boolean debugLogging;
+    public static boolean hasSubscription;
+    /** The screen this call reports back to (app.task.TaskRunnable kind 8 reads it). */
+    public Object owner;
 
     @Override
     public void onFailure(Call call, Throwable t) {
@@ -19,11 +20,11 @@ public abstract class RetrofitCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) {
-        C_2 rawResponse = response.rawResponse;
-        if (rawResponse.d() && response.body != null) {
-            handleSuccess(response.body);
+        okhttp3.Response rawResponse = response.raw();
+        if (rawResponse.isSuccessful() && response.body() != null) {
+            handleSuccess(response.body());
         } else {
-            handleError(rawResponse.v);
+            handleError(rawResponse.message());
         }
     }
 

@@ -29,7 +29,7 @@ public final class SubscriptionVerifyCallback extends RetrofitCallback {
     @Override
     public final void handleSuccess(Object payload) {
         SubscriptionResult purchase = (SubscriptionResult) payload;
-        MutableLiveData live = (MutableLiveData) ((HashMap) tokenState.subscriptionLiveData).get(subscriptionId);
+        MutableLiveData live = (MutableLiveData) ((HashMap) tokenState.liveDataMap).get(subscriptionId);
         if (live != null) {
             live.postValue(new SubAvailableBean(purchase.getExpiryTimeMillis() > System.currentTimeMillis(), subscriptionId));
             purchase.getExpiryTimeMillis();

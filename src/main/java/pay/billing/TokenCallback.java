@@ -23,7 +23,7 @@ public final class TokenCallback extends RetrofitCallback {
     public final void handleSuccess(Object payload) {
         TokenResult accessToken = (TokenResult) payload;
         tokenState.retryCount = 0;
-        tokenState.token = accessToken;
+        tokenState.tokenResult = accessToken;
         //提前10分钟刷新
         long refreshDelay = (accessToken.getExpires_in() - 600) * 1000;
         // 设置延迟任务时间 毫秒

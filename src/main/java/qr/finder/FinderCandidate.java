@@ -1,6 +1,6 @@
 package qr.finder;
 
-import geometry.ImagePoint;
+import com.google.zxing.ResultPoint;
 
 /**
  * A finder pattern found on a row: its value, counts and the points at its start and end.
@@ -16,7 +16,7 @@ public final class FinderCandidate
     /**
      * Start and end points of the pattern on its row.
      */
-    public final ImagePoint[] centers;
+    public final ResultPoint[] centers;
 
     public final int[] stateCounts;
 
@@ -28,10 +28,10 @@ public final class FinderCandidate
         this.stateCounts = counts;
 
         float row = (float) rowNumber;
-        this.centers = new ImagePoint[]
+        this.centers = new ResultPoint[]
         {
-            new ImagePoint(start, row),
-            new ImagePoint(end, row)
+            new ResultPoint(start, row),
+            new ResultPoint(end, row)
         };
     }
 

@@ -1,12 +1,12 @@
 package qr.finder;
 
-import reader.RowReader;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Base reader holding counter and rounding-error buffers, with helpers that adjust
  * counts and check the proportions of a finder pattern.
  */
-public abstract class FinderScanner extends RowReader
+public abstract class FinderScanner extends OneDReader
 {
     public final int[] crossCheckStates = new int[4];
 

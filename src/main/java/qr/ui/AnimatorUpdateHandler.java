@@ -37,7 +37,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             {
                 BaseResultLayout view = (BaseResultLayout) this.target;
 
-                view.animatedValue = (int) va.getAnimatedValue();
+                view.currentOffset = (int) va.getAnimatedValue();
 
                 // The value is stored before posting, so the posted task reads it when it later
                 // runs on the view's thread.
@@ -48,7 +48,7 @@ public final class AnimatorUpdateHandler implements ValueAnimator.AnimatorUpdate
             case 1:
             {
                 BaseResultLayout view = (BaseResultLayout) this.target;
-                view.animatedValue = (int) va.getAnimatedValue();
+                view.currentOffset = (int) va.getAnimatedValue();
 
                 view.post(new TaskRunnable(this, 28));
 

@@ -7,7 +7,7 @@ import app.AppUtils;
 import app.ui.AnalyticsTracker;
 import app.ui.TraceLog;
 
-import com.tech.qr.scan.R;
+import com.tech.qr.R;
 import com.tech.qr.scan.view.BaseResultLayout;
 import com.tech.qr.scan.view.ResultLayout;
 
@@ -75,10 +75,10 @@ public final class ResultRunnable implements Runnable
                 }
                 // With no recipient, secondaryActionButton keeps whatever text and visibility it
                 // already had.
-                if (v.resultData.recipient != null)
+                if (v.resultData.number != null)
                 {
                     String a = v.getResources().getString(R.string.update_ui_sms_recipient)
-                            + " " + v.resultData.recipient;
+                            + " " + v.resultData.number;
                     v.secondaryActionButton.setText(a);
                     v.secondaryActionButton.setVisibility(View.VISIBLE);
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v.secondaryActionButton.getLayoutParams();

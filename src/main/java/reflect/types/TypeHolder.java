@@ -1,6 +1,6 @@
 package reflect.types;
 
-import N0.d_2;
+import com.google.gson.internal.$Gson$Types;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -13,18 +13,18 @@ public final class TypeHolder
 
 	public TypeHolder(Type type) {
 		Objects.requireNonNull(type);
-		this.type = d_2.b(type);
-		rawType = d_2.g(this.type);
+		this.type = $Gson$Types.canonicalize(type);
+		rawType = $Gson$Types.getRawType(this.type);
 		// Computed once in the constructor; every field is final, so the cached hash never goes
 		// stale.
 		hash = this.type.hashCode();
 	}
 
 	@Override public final boolean equals(Object o) {
-		return (o instanceof TypeHolder && d_2.e(type,((TypeHolder)o).type));
+		return (o instanceof TypeHolder && $Gson$Types.equals(type,((TypeHolder)o).type));
 	}
 
     @Override public final int hashCode() {return hash;}
 
-	@Override public final String toString() {return d_2.l(type);}
+	@Override public final String toString() {return $Gson$Types.typeToString(type);}
 }

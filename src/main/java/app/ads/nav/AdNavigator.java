@@ -1,6 +1,6 @@
 package app.ads.nav;
 
-import app.ads.util.AdSettings;
+import app.settings.AdSettings;
 import app.ads.util.UrlFetchTask;
 
 import android.content.Context;

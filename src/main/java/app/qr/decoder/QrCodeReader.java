@@ -2,14 +2,14 @@ package app.qr.decoder;
 
 import app.ads.PatternScanner;
 
-import app.barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import app.barcode.Decoder;
 import app.barcode.DecodeHint;
 import app.barcode.FormatFailedException;
 import app.barcode.Point;
 import app.barcode.ResultMetaKey;
 import app.barcode.ScanNotFoundException;
-import app.barcode.ScanResult;
+import com.google.zxing.Result;
 
 import app.bitstream.BitMatrix;
 import app.bitstream.DecodeResult;
@@ -23,13 +23,12 @@ import app.pattern.PointComparator;
 import app.qr.model.MirroredMeta;
 import app.qr.model.Version;
 
-import app.result.util.WrapperCallback;
 
 import app.scan.ScanHelper;
 
 import app.text.Strings;
 
-import com.google.android.gms.internal.measurement.o1_2;
+import com.google.zxing.BinaryBitmap;
 
 import qrcode.version.MatrixDecoder;
 
@@ -50,7 +49,7 @@ public final class QrCodeReader implements Decoder {
     public final MatrixDecoder pool = new MatrixDecoder(2);
 
     @Override
-    public ScanResult decode(o1_2 image, AbstractMap hints) throws ScanNotFoundException, FormatFailedException {
+    public Result decode(BinaryBitmap image, AbstractMap hints) throws ScanNotFoundException, FormatFailedException {
         DecodeResult result;
         Point[] points;
 
@@ -60,7 +59,7 @@ public final class QrCodeReader implements Decoder {
         // Pure path: the image is taken to hold only the code, axis-aligned. The bounds come from
         // the first and last black pixels.
         if (hints != null && hints.containsKey(DecodeHint.PURE_BARCODE)) {
-            BitMatrix bits = image.r();
+            BitMatrix bits = BitMatrix.of(image);
             int[] leftTopBlack = bits.getTopLeftOnBit();
             int[] rightBottomBlack = bits.getBottomRightOnBit();
             // Null means no black pixel was found, so there is nothing to measure.
@@ -148,9 +147,9 @@ public final class QrCodeReader implements Decoder {
             points = NO_POINTS;
             result = decoder.decode(bitsMatrix, hints);
         } else {
-            BitMatrix bits = image.r();
+            BitMatrix bits = BitMatrix.of(image);
             // Helper used later for the module-size estimates and the alignment search.
-            WrapperCallback helper = new WrapperCallback(bits, 13);
+            DetectorHelper helper = new DetectorHelper(bits, 13);
             if (hints != null && hints.get(DecodeHint.NEED_RESULT_POINT_CALLBACK) != null) {
                 // A result point callback hint is rejected
                 throw new ClassCastException();
@@ -479,7 +478,7 @@ public final class QrCodeReader implements Decoder {
             }
         }
 
-        ScanResult decoderResult = new ScanResult(result.text, (byte[]) result.rawBytes, points, BarcodeFormat.QR_CODE);
+        Result decoderResult = new Result(result.text, (byte[]) result.rawBytes, points, BarcodeFormat.QR_CODE);
         // 字节段
         ArrayList byteSegments = (ArrayList) result.byteSegments;
         if (byteSegments != null) {

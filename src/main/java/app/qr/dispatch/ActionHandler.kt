@@ -12,11 +12,11 @@ import app.aop.call.Invoker
 import app.aop.convert.ArgConverter
 import app.aop.intercept.AopInvocation
 import app.aop.invocation.Invocation
-import app.barcode.BarcodeFormat
-import app.barcode.EncodeHintType
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
 import app.barcode.Writer
-import app.barcode.WriterException
-import app.bitstream.BitMatrix
+import com.google.zxing.WriterException
+import com.google.zxing.common.BitMatrix
 import app.bitstream.ByteGrid
 import app.container.ContainerFactory
 import app.datamatrix.Encoder
@@ -32,14 +32,13 @@ import app.frames.ResultListener
 import app.frames.model.Frame
 import app.http.BooleanCallback
 import app.popup.ItemClickCallback
-import app.report.DebugFlags
+import phishing.DebugFlags
 import app.report.UploadTask
-import app.response.AdResponseWrapper
-import app.result.util.Code128Writer
-import app.result.util.Code39Writer
-import app.result.util.Ean13Writer
+import wrapper.AdResponseWrapper
+import com.google.zxing.MultiFormatWriter
+import com.google.zxing.datamatrix.DataMatrixWriter
 import app.result.util.WrapperCallback
-import app.scan.ScanResult
+import result.ScanResult
 import app.text.Strings
 import app.time.Clock
 import app.track.TrackEventFactory
@@ -58,7 +57,7 @@ import com.tech.qr.decoration.activity.DecorationActivity
 import com.tech.qr.history.adapter.HistoryAdapter
 import com.tech.qr.main.MainActivity
 import com.tech.qr.main.dialog.ScanErrorDialog
-import com.tech.qr.pay.view.SubsDialogFactory
+import com.tech.qr.pay.view.`SubsDialogFactory$AbstractSubsDialog`
 import com.tech.qr.scan.ScanModel
 import com.tech.qr.setting.activity.AboutActivity
 import java.net.URLEncoder
@@ -165,7 +164,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 					val arg0 = args[0]
 					val arg1 = args[1]
 					val b = arg0
-					val adapter = arg0 as CreateAdapter
+					val adapter = arg0 as CreateAdapter<*>
 					val int = arg1
 					val intValue = int as Int
 					val tracker = TrackerHolder.instance.pageName()
@@ -224,7 +223,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 					val arg0 = args[0]
 					val arg1 = args[1]
 					val b = arg0
-					val adapter = arg0 as HistoryAdapter
+					val adapter = arg0 as HistoryAdapter<*>
 					val int = arg1
 					val intValue = int as Int
 					val tracker = TrackerHolder.instance.pageName()
@@ -273,25 +272,13 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 	@Throws(WriterException::class)
 	override fun encode(string: String, format: BarcodeFormat, width: Int, height: Int, map: EnumMap<*, *>?): BitMatrix? {
 		if (type == 6) {
-			// Picks the writer by the ordinal of the requested format
-			val writer: Writer = when(format.ordinal) {
-				0 -> AdsHolder(6)
-				1 -> Code39Writer()
-				2 -> Code128Writer(2)
-				3 -> Code128Writer(3)
-				4 -> Code128Writer(1)
-				5 -> ActionHandler(11)
-				6 -> Ean13Writer(1)
-				7 -> Ean13Writer(0)
-				8 -> Code128Writer(0)
-				10 -> SettingClickHook(17)
-				11 -> TrackingDispatcher(24)
-				14 -> WrapperCallback(0)
-				15 -> Ean13Writer(2)
-				else -> throw IllegalArgumentException("$format")
-			}
-			return writer.encode(string, format, width, height, map)
+			// ZXing's MultiFormatWriter picks the writer for the requested format
+			@Suppress("UNCHECKED_CAST")
+			return MultiFormatWriter().encode(string, format, width, height, map as Map<EncodeHintType, *>?)
 		} else {
+			// ZXing's DataMatrixWriter does the work; the inlined encoder below is kept but not reached.
+			@Suppress("UNCHECKED_CAST")
+			return DataMatrixWriter().encode(string, format, width, height, map as Map<EncodeHintType, *>?)
 			if(string.isEmpty()) throw IllegalArgumentException("Found empty contents")
 			if(format != BarcodeFormat.DATA_MATRIX) throw IllegalArgumentException("$format")
 			if(width < 0 || height < 0) throw IllegalArgumentException("$width$height")
@@ -311,12 +298,12 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 				}
 			}
 			val encoders = arrayOf<Encoder>(
-				AdsHolder(12),
-				TrackingDispatcher(13),
+				EncoderStep(2),
+				EncoderStep(3),
 				EncoderStep(0),
 				EncoderStep(1),
 				ActionHandler(13),
-				SettingClickHook(12)
+				EncoderStep(5)
 			)
 			val encoderContext = EncoderContext(string)
 			encoderContext.shape = shapeHint
@@ -595,7 +582,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 				finalTop = topPadding
 			}
 			
-			outputMatrix.bits.fill(0)
+			outputMatrix.clear()
 			
 			var y = finalTop
 			for (i in 0 until matrixHeight) {
@@ -618,12 +605,12 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 	override fun invoke(thiz: Any, args: Array<Any>): Any? {
 		when(type) {
 			5 -> (thiz as SplashActivity).`onDestroy$$54c5b40d7e4e648394c6ead3d366ead7$$AndroidAOP`()
-			7 -> (thiz as CropActivity).`onCreate$$49a8c888d283abd362c3cb4a218114e3$$AndroidAOP`(args[0] as Bundle)
+			7 -> (thiz as CropActivity).`onCreate$$49a8c888d283abd362c3cb4a218114e3$$AndroidAOP`(args[0] as Bundle?)
 			8 -> (thiz as DecorationActivity).`ok$$b0e22eafa34d0510366c15269d8eb070$$AndroidAOP`(args[0] as Context)
 			10 -> (thiz as ScanErrorDialog).`onClick$$7078c16ca3dcfe75b6c8a9cedfc5858b$$AndroidAOP`(args[0] as View)
 			9 -> (thiz as MainActivity).`onClick$$6fe544d731615fc5add00598b10018e9$$AndroidAOP`(args[0] as View)
-			14 -> (thiz as SubsDialogFactory.AbstractSubsDialog).`show$$82474ad531fd78e48b40002a24edb93a$$AndroidAOP`(ArgConverter.unbox(args[0]))
-			else -> (thiz as AboutActivity).`onCreate$$6b207c0aa704664b5e1cde58a844a1a4$$AndroidAOP`(args[0] as Bundle)
+			14 -> (thiz as `SubsDialogFactory$AbstractSubsDialog`).`show$$82474ad531fd78e48b40002a24edb93a$$AndroidAOP`(ArgConverter.unbox(args[0]))
+			else -> (thiz as AboutActivity).`onCreate$$6b207c0aa704664b5e1cde58a844a1a4$$AndroidAOP`(args[0] as Bundle?)
 		}
 		return null
 	}
@@ -647,7 +634,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 	}
 	override fun onResponse(call: Call<Any>, retrofitResponse: Response<Any>) {
 		var success = false
-		val response = retrofitResponse.b as QBResponse?
+		val response = retrofitResponse.body() as QBResponse?
 		if (response != null) {
 			val status = response.sc?.lowercase(Locale.getDefault())
 			success = TextUtils.equals("success", status)
@@ -658,8 +645,8 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 		}
 		if (!success) {
 			val TAG = StatisticLogFile.TAG
-			val errorResponse = retrofitResponse.a
-			TrackingDispatcher.logMessage("upload fail code = ${errorResponse.w}, msg = ${errorResponse.v}")
+			val errorResponse = retrofitResponse.raw()
+			TrackingDispatcher.logMessage("upload fail code = ${errorResponse.code()}, msg = ${errorResponse.message()}")
 		}
 		BooleanCallback.onResult.invoke(success)
 	}

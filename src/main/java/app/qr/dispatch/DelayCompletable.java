@@ -2,11 +2,11 @@ package app.qr.dispatch;
 
 import java.util.concurrent.TimeUnit;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import observables.Observable;
-import observables.Observer;
-import observables.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
 
 public final class DelayCompletable extends Observable {
 

@@ -2,10 +2,10 @@ package app.qr.dispatch;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
-import disposal.DisposableHelper;
-import disposal.EmptyDisposable;
-import observables.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.Observer;
 
 /**
  * Holds the task scheduled for it; run emits 0L once and completes, unless the runner was disposed
@@ -24,6 +24,11 @@ public final class DelayRunnable extends AtomicReference implements Disposable, 
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override

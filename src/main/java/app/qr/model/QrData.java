@@ -122,6 +122,11 @@ public final class QrData implements Serializable {
 		return label;
 	}
 
+	/** Same as getContentText (BackgroundTask's CSV export calls it by this name). */
+	public String getText() {
+		return getContentText();
+	}
+
 	/**
 	 * Lines are joined with CRLF. A null field concatenated here prints as "null", e.g. text null
 	 * gives "null".

@@ -3,18 +3,26 @@ package app.result.util
 import app.AppUtils
 import app.ads.Config
 import app.task.TaskRunnable
-import callback.ResultCallback
-import com.google.android.gms.internal.ads.Fb
+import phishing.PhishingCallback as ResultCallback
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.Fu
 import com.google.android.gms.internal.ads.aD
-import com.tech.qr.ad.NativeAdViewHolder
-import com.tech.qr.code.ResultRunnable
+import com.tech.qr.ad.AdViewHolder
+import com.tech.qr.code.TaskRunnable as ResultRunnable
 import com.tech.qr.scan.activity.ResultActivity
 import com.tech.qr.scan.view.BaseResultLayout
 import com.tech.qr.setting.SettingFragment
-import com.tech.qr.setting.view.SettingActionListener
+import com.tech.qr.setting.view.FiveStarListener as SettingActionListener
 import config.Defaults
-import model.ResultData
+import wrapper.AdResponseWrapper as ResultData
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.EncodeHintType
+import com.google.zxing.NotFoundException
+import com.google.zxing.ResultPoint
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.oned.EAN13Writer
+import com.google.zxing.qrcode.detector.AlignmentPattern
+import com.google.zxing.qrcode.detector.FinderPattern
 import java.util.AbstractCollection
 import java.util.EnumMap
 import java.util.LinkedHashSet
@@ -35,10 +43,10 @@ import retrofit2.Callback
 import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.g_2
-import g3.F_2
-import g3.G
+import okhttp3.ResponseBody as F_2
+import okhttp3.Route as G
 
-class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
+open class AdsHolder(@JvmField val target : Any?, @JvmField val kind : Int):
     ResultCallback, SettingActionListener, Callback<Any?>, Converter<F_2, Any>, q0.i_2, I0.b_2<Any?, Any?> {
 
     /**
@@ -54,7 +62,7 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         when (kind) {
             4 -> LinkedHashSet<G>()
             6 -> Defaults.DEFAULT
-            else -> AnimatorEndListener2(0)
+            else -> EAN13Writer()
         }, kind
     )
 
@@ -65,14 +73,14 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
             threadFactory), 2
     )
 
-    override fun postResult(result: ResultData) {
+    override fun onResult(result: ResultData) {
         // target must be a BaseResultLayout. The runnable runs later on that view's message queue,
         // not inline.
         val js = ResultRunnable(6, this, result)
         (target as BaseResultLayout).post(js)
     }
 
-    override fun postRunnable() {
+    override fun onError() {
         val js = TaskRunnable(this, 26)
         (target as BaseResultLayout).post(js)
     }
@@ -162,10 +170,10 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
     ) {
         when (kind) {
             9 -> {
-                val successful = response.a.d()
+                val successful = response.isSuccessful
                 val future = target as g_2
                 if (successful) {
-                    aD.w(future, response.b)
+                    aD.w(future, response.body())
                 } else {
                     aD.v(future, Fu(response))
                 }
@@ -184,18 +192,19 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         }
     }
 
-    override fun g(
+    fun g(
         contents: String?,
-        format: T0.a_2?,
+        format: BarcodeFormat?,
         width: Int,
         height: Int,
         hints: EnumMap<*, *>?
-    ): a1.b_2 {
+    ): BitMatrix {
         // A UPC-A code is the same as an EAN-13 code with a leading 0. For example, "036000291452"
         // is encoded as "0036000291452".
-        require(format == T0.a_2.UPC_A) { "Can only encode UPC-A, but got $format" }
-        val result = (target as AnimatorEndListener2).encode("0$contents",
-            T0.a_2.EAN_13, width, height, hints)
+        require(format == BarcodeFormat.UPC_A) { "Can only encode UPC-A, but got $format" }
+        @Suppress("UNCHECKED_CAST")
+        val result = (target as EAN13Writer).encode("0$contents",
+            BarcodeFormat.EAN_13, width, height, hints as Map<EncodeHintType, *>?)
         return result
     }
 
@@ -204,11 +213,11 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
      * */
     fun populateNativeAd(config: Config) {
         val activity = target as ResultActivity
-        val adManager = NativeAdViewHolder(activity)
+        val adManager = AdViewHolder(activity)
         activity.adManager = adManager
         val adView = activity.adContainer
 
-        val nativeAd = config.u as Fb
+        val nativeAd = config.u as NativeAd
         val v = adManager.nativeAdView
         val headline = adManager.headlineView
         // Each child view is registered with the native ad view before setNativeAd is called.
@@ -220,17 +229,18 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         val body = adManager.bodyView
         v.bodyView = body
 
-        val image = nativeAd.c
+        val image = nativeAd.icon
         // Without an image, the icon is hidden rather than left empty.
-        if(image!=null) icon.setImageDrawable(image.v as Drawable)
+        if(image!=null) icon.setImageDrawable(image.drawable as Drawable)
         else icon.visibility = View.GONE
 
-        headline.text = nativeAd.b()
+        headline.text = nativeAd.headline
+        body.text = nativeAd.body
         // If the advertiser name cannot be read, it is logged and the text is set to null.
         val advertiserName = try {
-            nativeAd.a.f()
+            nativeAd.advertiser
         } catch (e: RemoteException) {
-            Y.j_2.g("", e)
+            e.printStackTrace()
             null
         }
         advertiser.text = advertiserName
@@ -240,26 +250,33 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         activity.adContainer.visibility=View.VISIBLE
     }
 
-    @Throws(T0.g_2::class)
-    fun findFinderPattern(moduleSize: Float, allowanceFactor: Float, estimatedX: Int, estimatedY: Int): u1.a_2 {
+    // ZXing's types under the member names this merged detector code reads
+    private val BitMatrix.t get() = width
+    private val BitMatrix.u get() = height
+    private fun BitMatrix.b(x: Int, y: Int) = get(x, y)
+    private val ResultPoint.a get() = x
+    private val ResultPoint.b get() = y
+
+    @Throws(NotFoundException::class)
+    fun findFinderPattern(moduleSize: Float, allowanceFactor: Float, estimatedX: Int, estimatedY: Int): AlignmentPattern {
         // The search window is the estimate plus or minus allowance, clipped to the image. A
         // window narrower than 3 modules in either axis cannot hold the pattern, so the search
         // fails.
         val allowance = (allowanceFactor * moduleSize).toInt()
         val left = max(0, estimatedX - allowance)
-        val image = this.target as a1.b_2
+        val image = this.target as BitMatrix
         val rangeXLength : Int = min(image.t - 1, estimatedX + allowance) - left
         val minimumSize = 3.0f * moduleSize
         if (rangeXLength < minimumSize) {
-            throw  T0.g_2.v
+            throw  NotFoundException.getNotFoundInstance()
         }
         val top = max(0, estimatedY - allowance)
         val rangeYLength : Int = min(image.u - 1, estimatedY + allowance) - top
         if (rangeYLength < minimumSize) {
-            throw  T0.g_2.v
+            throw  NotFoundException.getNotFoundInstance()
         }
         val patternFinder = u1.b_2(
-            this.target as a1.b_2,
+            this.target as BitMatrix,
             left,
             top,
             rangeXLength,
@@ -290,7 +307,7 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
                     } else {
                         if (currentState == 2) {
                             if (patternFinder.a(stateCount)) {
-                                val confirmed: u1.a_2? = patternFinder.b(y, x, stateCount)
+                                val confirmed: AlignmentPattern? = patternFinder.b(y, x, stateCount)
                                 if (confirmed != null) {
                                     return confirmed
                                 }
@@ -318,7 +335,7 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
             // A run that reaches endX is never closed inside the loop, so it is checked here,
             // using endX as its end.
             if (patternFinder.a(stateCount)) {
-                val confirm: u1.a_2? = patternFinder.b(y, endX, stateCount)
+                val confirm: AlignmentPattern? = patternFinder.b(y, endX, stateCount)
                 if (confirm != null) {
                     return confirm
                 }
@@ -331,12 +348,12 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         // If no candidate was confirmed, the first unconfirmed one is returned. If there is none
         // at all, the search fails.
         if (possibleCenters.isEmpty()) {
-            throw  T0.g_2.v
+            throw  NotFoundException.getNotFoundInstance()
         }
-        return possibleCenters[0] as u1.a_2
+        return possibleCenters[0] as AlignmentPattern
     }
 
-    fun computeModuleSize(topLeft: u1.c_2, topRight: u1.c_2): Float{
+    fun computeModuleSize(topLeft: FinderPattern, topRight: FinderPattern): Float{
         val topLeftX = topLeft.a.toInt()
         val topLeftY = topLeft.b.toInt()
         val topRightX = topRight.a.toInt()
@@ -371,7 +388,7 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         // mirror end of 20. If that falls outside the image, both axes are shortened by the same
         // factor so the direction is kept.
         var otherToX = startX - (endX - startX)
-        val bitmatrix = this.target as a1.b_2
+        val bitmatrix = this.target as BitMatrix
         val scale: Float
         if (otherToX < 0) {
             scale = startX.toFloat() / (startX - otherToX)
@@ -445,7 +462,7 @@ class AdsHolder(val target : Any?, val kind : Int): T0.n_2,
         // Loop up until x == to, but not beyond
         val xLimit = toX + xStep
 
-        val matrix = this.target as a1.b_2
+        val matrix = this.target as BitMatrix
         var x = fromX
         var y = fromY
         while (x != xLimit) {

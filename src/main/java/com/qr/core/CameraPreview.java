@@ -1,10 +1,8 @@
 package com.qr.core;
 
-import app.task.FieldTextWatcher;
+import capture.RetrofitBuilder;
 
 import camera.CameraManager;
-
-import V.o_2;
 
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -23,13 +21,15 @@ public class CameraPreview extends TextureView
     public int surfaceWidth = 0;
     public int surfaceHeight = 0;
     public boolean previewStarted;
-    public FieldTextWatcher callback;
+    public RetrofitBuilder callback;
+    /** The camera was opened from this surface: onResume opens it again (a no-op while open). */
+    public boolean needRestart;
 
     public CameraPreview(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setCallback(final FieldTextWatcher callback) {
+    public void setCallback(final RetrofitBuilder callback) {
         this.callback = callback;
     }
 
@@ -54,31 +54,38 @@ public class CameraPreview extends TextureView
         boolean opened;
         // Reads camera under the manager's lock; an already open camera makes this call a no-op.
         synchronized (cameraManager) {
-            opened = cameraManager.camera != null;
+            opened = cameraManager.cameraHolder != null;
         }
         if (opened) {
             return;
         }
 
-        // Both I/O and runtime failures while opening go to f(); success goes to g(). A non-null
-        // callback must be an o_2, else the cast throws.
+        // Both I/O and runtime failures while opening go to f(); success goes to g().
         try {
             this.cameraManager.openAndConfigure(holder);
 
             if (callback != null) {
-                ((o_2) callback).g();
+                callback.g();
             }
         } catch (final IOException ioe) {
             if (callback != null) {
-                ((o_2) callback).f();
+                callback.f();
             }
         } catch (final RuntimeException e) {
             if (callback != null) {
-                ((o_2) callback).f();
+                callback.f();
             }
         }
     }
 
+
+    /** Reopens the camera if it was released (e.g. in ScanFragment.onStop) and resumes decoding. */
+    public final void restart(CameraPreview holder) {
+        startPreview(holder);
+        if (callback != null) {
+            callback.resumeDecoding();
+        }
+    }
 
     @Override
     public final void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
@@ -92,6 +99,7 @@ public class CameraPreview extends TextureView
         // surface is destroyed.
         if (!previewStarted) {
             previewStarted = true;
+            needRestart = true;
             startPreview(this);
         }
     }
@@ -104,6 +112,7 @@ public class CameraPreview extends TextureView
     @Override
     public final boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         previewStarted = false;
+        needRestart = false;
         // Returning false means the view does not release the SurfaceTexture itself.
         return false;
     }

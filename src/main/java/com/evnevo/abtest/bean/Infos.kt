@@ -1,6 +1,6 @@
 package com.evnevo.abtest.bean
 
-import com.google.gson.r_2
+import com.google.gson.JsonObject as r_2
 
 open class Infos(
     val abtest_id: Int,

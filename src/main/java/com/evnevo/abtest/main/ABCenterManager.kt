@@ -128,12 +128,12 @@ class ABCenterManager private constructor() {
         /**
          * 获取abtest成功
          */
-        fun onSuccess(json: String)
+        fun onSuccess(json: String?)
 
         /**
          * 获取abtest失败
          */
-        fun onError(throwable: Throwable)
+        fun onError(throwable: Throwable?)
     }
 
     private lateinit var sid: String

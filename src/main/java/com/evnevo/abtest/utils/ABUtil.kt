@@ -18,7 +18,7 @@ class ABUtil {
     companion object {
         @SuppressLint("HardwareIds")
         fun getAndroidID(context: Context): String {
-            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+            return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         }
 
         @SuppressLint("HardwareIds")
@@ -30,7 +30,7 @@ class ABUtil {
         @Throws(PackageManager.NameNotFoundException::class)
         fun getVerName(context: Context): String {
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-            val verName: String = packageInfo.versionName
+            val verName: String = packageInfo.versionName!!
             return verName
         }
 

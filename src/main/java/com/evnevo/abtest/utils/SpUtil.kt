@@ -16,6 +16,10 @@ class SpUtil private constructor() {
             SpUtil()
         }
 
+        /** The name the callers use for spUtil. */
+        @JvmName("spUtilInstance")
+        fun getSpUtil(): SpUtil = spUtil
+
         @JvmStatic
         fun init(context: Context) {
             if (initialized) {

@@ -1,6 +1,7 @@
 package com.tech.qr.ad;
 
-import O.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ui.TraceLog;
 
@@ -10,10 +11,10 @@ import com.google.android.gms.internal.measurement.o1_2;
 /**
  * Ad listener attached to the native ad loader in NativeAdManager.
  */
-public final class AdEventCallback extends O.c_2 {
+public final class AdEventCallback extends AdListener {
 
     @Override
-    public final void d(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         TraceLog.debug("xx");
         TraceLog.info("AppOpenManager");
     }
@@ -22,7 +23,7 @@ public final class AdEventCallback extends O.c_2 {
      * Reports an ad click.
      **/
     @Override
-    public final void t0() {
+    public final void onAdClicked() {
         TraceLog.info("xx");
         d5 event = new d5();
         event.b = "c000_ad_click";

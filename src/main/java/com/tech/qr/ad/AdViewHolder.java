@@ -15,6 +15,11 @@ public final class AdViewHolder {
 
     public final NativeAdView adView;
 
+    /** Same view as adView, under the name the result screen's populate code reads. */
+    public final NativeAdView nativeAdView;
+
+    public final TextView advertiserView;
+
     public final TextView bodyView;
 
     public final TextView headlineView;
@@ -28,6 +33,8 @@ public final class AdViewHolder {
         // Inflated without a parent, so the root's XML layout params are dropped.
         adView = (NativeAdView) LayoutInflater.from(context).inflate(2131492937, null);
 
+        nativeAdView = adView;
+        advertiserView = (TextView) adView.findViewById(com.tech.qr.R.id.ad_advertiser);
         iconView = (ImageView) adView.findViewById(2131296464);
 
         headlineView = (TextView) adView.findViewById(2131296726);

@@ -50,7 +50,7 @@ class AdViewV2ClickListener implements View.OnClickListener {
         // The argument is 2 only when the dialog is enabled, the stored count is below showCount
         // and isSubStyleOne() is false. For example, showCount 3 with a count of 2 gives 2, and a
         // count of 3 gives 1.
-        boolean enabled = AdConfig.getInstance().dialogEnabled;
+        boolean enabled = AdConfig.getInstance().enabled;
         final int number = AnalyticsTracker.getInstance().getInt("subs_violation_time", 0);
         int showCount = AdConfig.getInstance().showCount;
         boolean isSubStyle = AdConfig.getInstance().isSubStyleOne();

@@ -1,14 +1,14 @@
 package com.tech.qr.ad;
 
-import O.k_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import com.google.android.gms.internal.ads.d6;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ui.TraceLog;
 
 import java.util.Date;
 
-public final class AppOpenLoadCallback extends Q.a_2 {
+public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final AppOpenManager manager;
 
@@ -19,8 +19,8 @@ public final class AppOpenLoadCallback extends Q.a_2 {
 
     /** Called when an app open ad has loaded. */
     @Override
-    public final void b(Object ad) {
-        d6 openAd = (d6) ad;
+    public final void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd openAd = ad;
         TraceLog.debug("AppOpenManager");
         // The loading flag is cleared first, so a listener may start a new load; loadTime starts
         // the 4-hour window.
@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback extends Q.a_2 {
 
     /** Called when an app open ad has failed to load. */
     @Override
-    public final void a(k_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // A failure keeps any previous appOpenAd; listeners are notified either way.
         AppOpenManager.isLoadingAd = false;
         TraceLog.info("AppOpenManager");

@@ -14,15 +14,14 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ui.TraceLog;
 
 import com.google.android.gms.internal.ads.d5;
-import com.google.android.gms.internal.ads.d6;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.measurement.o1_2;
 import com.tech.qr.boot.SplashActivity;
 import com.tech.qr.pay.PayManager;
 
 import java.util.ArrayList;
 import java.util.Date;
-
-import y3.i_2;
 
 /**
  * The constructor registers with the application and the process lifecycle, so each extra instance
@@ -32,7 +31,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
     public final com.tech.qr.main.MainApplication application;
     //    Admob app open ad.
-    public d6 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
 
     /** Current activity. */
     public Activity currentActivity;
@@ -70,7 +69,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // ClassCastException. Changes to listeners must hold the same lock.
         synchronized (manager.listeners) {
             for (OpenAdListener listener : (ArrayList<OpenAdListener>) manager.listeners) {
-                ((SplashActivity) listener).onOpenAdFinished();
+                ((SplashActivity) listener).routeFromIntent();
             }
         }
     }
@@ -98,9 +97,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Set before the request, so a second call during loading returns early.
         isLoadingAd = true;
 
-        i_2 builder = new i_2(12);
-        O.f_2 request = new O.f_2(builder);
-        d6.a(
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        AppOpenAd.load(
                 application, "ca-app-pub-0000000000000000/1111111111", request, loadCallback);
         TraceLog.debug("AppOpenManager");
         d5 event = new d5();
@@ -121,8 +120,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             // runs on both load success and failure.
             for (OpenAdListener listener : (ArrayList<OpenAdListener>) listeners) {
                 SplashActivity activity = (SplashActivity) listener;
-                activity.adLoadFinished = true;
-                activity.onAdLoadFinished();
+                activity.adReady = true;
+                activity.proceedWhenReady();
             }
         }
     }
@@ -163,9 +162,9 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             TraceLog.debug("AppOpenManager");
 
             com.google.ads.mediation.d_2 listener = new com.google.ads.mediation.d_2(this);
-            d6 ad = this.appOpenAd;
-            ad.b.t = listener;
-            ad.b(currentActivity);
+            AppOpenAd ad = this.appOpenAd;
+            ad.setFullScreenContentCallback(listener);
+            ad.show(currentActivity);
             return true;
         } else {
             TraceLog.debug("AppOpenManager");

@@ -2,40 +2,27 @@ package com.tech.qr.ad;
 
 import app.ads.Config;
 
-import V.G;
-import V.L0_2;
-import V.M0_2;
-import V.V0_2;
-import V.k_2;
-import V.o_2;
-import V.q_2;
-
-import Y.j_2;
-
-import android.os.RemoteException;
-
 import app.result.util.WrapperCallback;
 
 import app.ui.TraceLog;
 
-import com.google.android.gms.internal.ads.D8;
-import com.google.android.gms.internal.ads.Fb;
-import com.google.android.gms.internal.ads.La;
-import com.google.android.gms.internal.ads.s9;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.tech.qr.base.BassApplication;
-
-import gms.service.C_2;
+import com.tech.qr.pay.PayManager;
 
 /**
- * Single shared manager; native ads load through adLoader and arrive in g.
+ * Single shared manager; native ads load through adLoader and arrive in onNativeAdLoaded.
  */
-public final class NativeAdManager implements d0.c_2 {
+public final class NativeAdManager implements NativeAd.OnNativeAdLoadedListener {
 
     public static final Object lock = new Object();
 
     public static NativeAdManager instance;
 
-    public final O.e_2 adLoader;
+    public final AdLoader adLoader;
 
     public WrapperCallback listener;
 
@@ -46,52 +33,12 @@ public final class NativeAdManager implements d0.c_2 {
         // BassApplication.instance holds on the first getInstance().
         BassApplication context = BassApplication.instance;
 
-        C_2.j(context, "context cannot be null");
-        o_2 clientBuilder = q_2.f.b;
-        La la = new La();
-        G builder = (G) new k_2(clientBuilder, context, "ca-app-pub-0000000000000000/2222222222", la).d(context, false);
-        // Each builder call has its own try, so a RemoteException only logs and the remaining
-        // options are still applied.
-        try {
-            builder.o3(new s9(this, 1));
-        } catch (RemoteException e) {
-            j_2.j("Failed to add google native ad listener", e);
-        }
         AdEventCallback adEventCallback = new AdEventCallback();
-        try {
-            builder.A3(new V0_2(adEventCallback));
-        } catch (RemoteException e) {
-            j_2.j("Failed to set AdListener.", e);
-        }
-        try {
-            builder.K2(
-                    new D8(
-                            4,
-                            false,
-                            -1,
-                            false,
-                            2,
-                            null,
-                            false,
-                            0,
-                            0,
-                            false,
-                            0));
-        } catch (RemoteException e) {
-            j_2.j("Failed to specify native ad options", e);
-        }
-
-        O.e_2 loader;
-        // If building fails, a loader over a fresh M0_2 holder is used instead, so adLoader is
-        // never null.
-        try {
-            loader = new O.e_2(context, builder.a());
-        } catch (RemoteException e) {
-            j_2.g("Failed to build AdLoader.", e);
-            M0_2 nativeHolder = new M0_2();
-            loader = new O.e_2(context, new L0_2(nativeHolder));
-        }
-        this.adLoader = loader;
+        this.adLoader = new AdLoader.Builder(context, "ca-app-pub-0000000000000000/2222222222")
+                .forNativeAd(this)
+                .withAdListener(adEventCallback)
+                .withNativeAdOptions(new NativeAdOptions.Builder().build())
+                .build();
     }
 
     /**
@@ -109,11 +56,33 @@ public final class NativeAdManager implements d0.c_2 {
     }
 
     /**
+     * Joins a result screen: a kept ad is handed over at once, else one is requested (not for
+     * subscribers).
+     */
+    public final void attach(WrapperCallback callback) {
+        listener = callback;
+        Config ad = pendingAd;
+        pendingAd = null;
+        if (ad != null) {
+            callback.populateNativeAd(ad);
+        } else if (!PayManager.isAvailable() && !adLoader.isLoading()) {
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /** Called when the result screen goes away, so a late ad is kept for the next one. */
+    public final void detach(WrapperCallback callback) {
+        if (listener == callback) {
+            listener = null;
+        }
+    }
+
+    /**
      * Called when loading is finished. Hands the loaded native ad to the listener,
      * or keeps it until one is set.
      */
     @Override
-    public final void g(Fb ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         TraceLog.debug("xx");
         TraceLog.info("AppOpenManager");
         // Each ad is stamped with its arrival time. Without a listener, only the latest ad is kept

@@ -22,7 +22,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // Returning false leaves the long press unconsumed. Returning true below consumes it.
         if (host == null) return false;
 
-        host.fragment.currentPage.showPopup(v, this.position);
+        host.fragment.adapter.showPopup(v, this.position);
         return true;
     }
 }

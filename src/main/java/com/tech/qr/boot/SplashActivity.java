@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.measurement.o1_2;
 import com.tech.qr.R;
-import com.tech.qr.ad.AppOpenCallback;
+import com.tech.qr.ad.OpenAdListener;
 import com.tech.qr.ad.AppOpenManager;
 import com.tech.qr.base.BaseActivity;
 import com.tech.qr.base.BassApplication;
@@ -30,13 +30,13 @@ import java.util.Objects;
 import app.ui.PermissionHelper;
 import app.ui.TraceLog;
 import create.CreateInvocation;
-import destroy.DestroyInvocation;
+import app.qr.dispatch.ActionHandler;
 import u.b_2;
 
 /**
  * Routes onward only once the timer, permission and ad flags are all true, and only once.
  */
-public class SplashActivity extends BaseActivity implements AppOpenCallback {
+public class SplashActivity extends BaseActivity implements OpenAdListener {
 
     public static final int ROUTE_NONE = 0;
     public volatile b_2 createInvoker;
@@ -82,14 +82,14 @@ public class SplashActivity extends BaseActivity implements AppOpenCallback {
         AppOpenManager mgr = app.appOpenManager;
         // The callbacks list is locked on itself here and in onDestroy, so add and remove do not
         // interleave.
-        synchronized (mgr.callbacks) {
-            mgr.callbacks.add(this);
+        synchronized (mgr.listeners) {
+            mgr.listeners.add(this);
         }
 
         // The ad fetch starts before the layout and the permission prompt, so loading overlaps
         // them.
-        if (mgr.shouldFetchAd()) {
-            mgr.fetchAd();
+        if (!mgr.isAdAvailable()) {
+            mgr.loadAd();
         }
 
         // === Set layout splash ===
@@ -123,6 +123,9 @@ public class SplashActivity extends BaseActivity implements AppOpenCallback {
     // === Tìm intent share + mở màn hình tương ứng ===
     public final synchronized void routeFromIntent() {
         TraceLog.log("xx");
+        // Also reached when the app-open ad closes: the timer must not route a second time.
+        launched = true;
+        handler.removeCallbacks(timeoutTask);
 
         Intent intent = getIntent();
         String action = intent.getAction();
@@ -247,7 +250,7 @@ public class SplashActivity extends BaseActivity implements AppOpenCallback {
                     invoker.c = new Class[0];
                     invoker.e = new String[0];
                     invoker.d = void.class;
-                    invoker.c(new DestroyInvocation(5));
+                    invoker.c(new ActionHandler(5));
                     this.destroyInvoker = invoker;
                 }
             }
@@ -262,8 +265,8 @@ public class SplashActivity extends BaseActivity implements AppOpenCallback {
         // === Unregister ===
         MainApplication app = (MainApplication) BassApplication.instance;
         AppOpenManager mgr = app.appOpenManager;
-        synchronized (mgr.callbacks) {
-            mgr.callbacks.remove(this);
+        synchronized (mgr.listeners) {
+            mgr.listeners.remove(this);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.tech.qr.adapter.CommonAdapter;
 import com.tech.qr.create.adapter.CreateAdapter;
 
 import aop.AopInvocation;
+import aop.AopInvoker;
 import convert.ArgConverter;
 
 /**
@@ -20,6 +21,13 @@ public final class AopMethodInvoker implements AopInvocation {
 
     public AopMethodInvoker(int methodIndex) {
         this.methodIndex = methodIndex;
+    }
+
+    /** The join point of CreateHistoryFragment's wrapped methods: runs body on target through this class with index. */
+    public static Object proceed(Object target, String method, String body, int methodIndex, Object... args) {
+        AopInvoker invoker = new AopInvoker("com_tech_qr_code_CreateHistoryFragment$Invoke" + methodIndex, target.getClass(), method, body, target);
+        invoker.setInvocation(new AopMethodInvoker(methodIndex));
+        return invoker.invoke(args);
     }
 
     @Override

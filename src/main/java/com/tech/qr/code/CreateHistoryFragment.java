@@ -60,8 +60,7 @@ import event.UpdateEvent;
 import app.qr.model.HistoryRecord;
 import result.ScanResult;
 import app.scan.ScanHelper;
-import share.ShareUtil;
-import task.ScheduledTask;
+import app.AppUtils;
 import app.ui.AnalyticsTracker;
 import util.Permissions;
 import app.ui.TraceLog;
@@ -138,10 +137,14 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         // The lookup is scoped to shareTipsLayout because the menu cards reuse the id
         // iv_main_text_entrance_icon for their own icons.
         ImageView ivCloseShareTips = shareTipsLayout.findViewById(R.id.iv_main_text_entrance_icon);
-        ivCloseShareTips.setOnClickListener(new View.OnClickListener() {
+        ivCloseShareTips.setOnClickListener(new CreateHistoryFragment$2() {
 
             @Override
             public void onClick(View v) {
+                AopMethodInvoker.proceed(this, "onClick", "onClick$$8195d2a3862f004ff92ba00b8be08b48$$AndroidAOP", 1, v);
+            }
+
+            public void onClick$$8195d2a3862f004ff92ba00b8be08b48$$AndroidAOP(View v) {
                 shareTipsLayout.setVisibility(View.GONE);
                 // A true flag means the tip was dismissed. The check below hides the tip whenever
                 // the flag is set, and commit stores it for later launches.
@@ -149,10 +152,14 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 AnalyticsTracker.getInstance().commit();
             }
         });
-        shareTipsLayout.setOnClickListener(new View.OnClickListener() {
+        shareTipsLayout.setOnClickListener(new CreateHistoryFragment$3() {
 
             @Override
             public void onClick(View v) {
+                AopMethodInvoker.proceed(this, "onClick", "onClick$$74218d7d4b3951c7e604378e7c66dbaa$$AndroidAOP", 2, v);
+            }
+
+            public void onClick$$74218d7d4b3951c7e604378e7c66dbaa$$AndroidAOP(View v) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     new ExploreFunDlg(activity).show(4, 2);
@@ -175,10 +182,14 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         textEntranceLayout.setBackground(getResources().getDrawable(R.drawable.bg_main_expand_text_entrance));
         ImageView ivEntranceIcon = textEntranceLayout.findViewById(R.id.iv_main_text_entrance_icon);
         ivEntranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_main_expand_text_entrance));
-        textEntranceLayout.setOnClickListener(new View.OnClickListener() {
+        textEntranceLayout.setOnClickListener(new CreateHistoryFragment$5() {
 
                     @Override
                     public void onClick(View v) {
+                        AopMethodInvoker.proceed(this, "onClick", "onClick$$7b9bc0991a34b3972f3b50977a861e5e$$AndroidAOP", 3, v);
+                    }
+
+                    public void onClick$$7b9bc0991a34b3972f3b50977a861e5e$$AndroidAOP(View v) {
                         FragmentActivity activity = getActivity();
                         if (activity != null) {
                             new ExploreFunDlg(activity).show(4, 3);
@@ -199,10 +210,14 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         createTextEntrance.setBackground(getResources().getDrawable(R.drawable.bg_main_expand_text_entrance));
         ImageView ivCreateTextIcon = createTextEntrance.findViewById(R.id.iv_main_text_entrance_icon);
         ivCreateTextIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_main_expand_text_entrance));
-        createTextEntrance.setOnClickListener(new View.OnClickListener() {
+        createTextEntrance.setOnClickListener(new CreateHistoryFragment$6() {
 
             @Override
             public void onClick(View v) {
+                AopMethodInvoker.proceed(this, "onClick", "onClick$$e572d28ea11740dd310e1dc8095f2b97$$AndroidAOP", 4, v);
+            }
+
+            public void onClick$$e572d28ea11740dd310e1dc8095f2b97$$AndroidAOP(View v) {
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
                     new ExploreFunDlg(activity).show(4, 2);
@@ -235,9 +250,13 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         emptyClickItem.add(emptyExpandItem);
 
         emptyAdapter = new CreateEmptyAdapter(emptyClickItem, getActivity(), R.layout.recycle_create_history_empty_item);
-        emptyAdapter.onItemClickListener = new OnItemClickListener() {
+        emptyAdapter.itemClickListener = new CreateHistoryFragment$10() {
             @Override
             public void onItemClick(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {
+                AopMethodInvoker.proceed(this, "onItemClick", "onItemClick$$5614e17d17133670eaa3c8835624cadb$$AndroidAOP", 0, adapter, view, holder, position);
+            }
+
+            public void onItemClick$$5614e17d17133670eaa3c8835624cadb$$AndroidAOP(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {
                 int entranceType = ((IntHolder) emptyAdapter.getItem(position)).value;
                 switch (entranceType) {
                     case 1:
@@ -250,7 +269,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                         overlayLayout.setVisibility(View.VISIBLE);
                         // Posting runs the show animation in a later main-thread pass, after the
                         // overlay visibility change has been applied.
-                        scanMenuCard.post(new ShowAnimationRunnable(this));
+                        scanMenuCard.post(new ShowAnimationRunnable(CreateHistoryFragment.this));
                         break;
                     default:
                         break;
@@ -261,15 +280,19 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         // 创建历史记录页面数据
         ArrayList createItems = new ArrayList<>();
         adapter = new CreateAdapter<>(createItems, getActivity(), R.layout.recycle_create_history_item);
-        adapter.qrListener = new PopupActionListener() {
+        adapter.listener = new CreateHistoryFragment$7() {
             @Override
             public void onRecreated(CreateAdapter adapter, int position) {
+                AopMethodInvoker.proceed(this, "onRecreated", "onRecreated$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP", 5, adapter, position);
+            }
+
+            public void onRecreated$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP(CreateAdapter adapter, int position) {
                 // Reads from the fragment's adapter field; the callback parameter of the same name
                 // hides it.
                 HistoryRecord qr = (HistoryRecord) CreateHistoryFragment.this.adapter.getItem(position);
-                ScanResult scanResult = ScanHelper.parseResult(qr.content.imagePath, BarcodeFormat.QR_CODE);
+                ScanResult scanResult = ScanHelper.parseResult(qr.content.format, BarcodeFormat.QR_CODE);
                 Intent intent = new Intent(getActivity(), CreateActivity.class);
-                intent.putExtra("CREATE_TYPE", qr.content.getTypeCode());
+                intent.putExtra("CREATE_TYPE", qr.content.getTypeIndex());
                 intent.putExtra("CREATE_EXTRA", scanResult);
                 // The record is passed through a static field, and only the type and parsed result
                 // travel in the intent.
@@ -279,6 +302,10 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
 
             @Override
             public void onShare(CreateAdapter adapter, int position) {
+                AopMethodInvoker.proceed(this, "onShare", "onShare$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP", 7, adapter, position);
+            }
+
+            public void onShare$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP(CreateAdapter adapter, int position) {
                 HistoryRecord qr = (HistoryRecord) CreateHistoryFragment.this.adapter.getItem(position);
                 SubAvailableBean subAvailable = (SubAvailableBean) PayManager.getInstance().subAvailability.getValue();
                 boolean isAvailable = subAvailable != null && subAvailable.isAvailable;
@@ -303,7 +330,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 }
 
                 o1_2 sharePresenter = CreateHistoryFragment.this.presenter;
-                String savedPath = qr.savedImagePath;
+                String savedPath = qr.label;
                 // A null or empty path counts as "no image" without touching the file system.
                 boolean imageExists = savedPath != null && !savedPath.equals("") ? new File(savedPath).exists() : false;
                 // The cast depends on initView having set presenter.v to this fragment; the saved
@@ -311,7 +338,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 ContextProvider provider = (CreateHistoryFragment) sharePresenter.v;
                 // Share the already saved image if it is still on disk
                 if (imageExists) {
-                    ShareUtil.shareImage(provider.getContext(), qr.savedImagePath);
+                    AppUtils.shareImage(provider.getContext(), qr.label);
                     return;
                 }
                 Context context = provider.getContext();
@@ -363,12 +390,12 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                     case 1: {
                         // TYPE is "1" only when wifiMode equals the first entry of that string
                         // array, and "0" for any other value, including null.
-                        String wifiType = context.getResources().getStringArray(2130903041)[0].equals(qr.content.wifiMode) ? "1" : "0";
+                        String wifiType = context.getResources().getStringArray(2130903041)[0].equals(qr.content.hidden) ? "1" : "0";
                         intent.putExtra("ENCODE_TYPE", "WIFI_TYPE");
                         Bundle bundle = new Bundle();
                         bundle.putString("SSID", qr.content.ssid);
                         bundle.putString("PASSWORD", qr.content.password);
-                        bundle.putString("ENCRYPTION", qr.content.encryption);
+                        bundle.putString("ENCRYPTION", qr.content.security);
                         bundle.putString("TYPE", wifiType);
                         intent.putExtra("ENCODE_DATA", bundle);
                         break;
@@ -380,9 +407,9 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                         bundle.putString("phone", qr.content.phone);
                         bundle.putString("phone_type", "CELL");
                         bundle.putString("email", qr.content.email);
-                        bundle.putString("postal", qr.content.postal);
-                        bundle.putString("company", qr.content.company);
-                        bundle.putString("job_title", qr.content.jobTitle);
+                        bundle.putString("postal", qr.content.address);
+                        bundle.putString("company", qr.content.organization);
+                        bundle.putString("job_title", qr.content.note);
                         intent.putExtra("ENCODE_DATA", bundle);
                         break;
                     }
@@ -412,7 +439,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                     // imagePath is overwritten with the encoder's contents before the bitmap is
                     // built. If encodeAsBitmap then throws, the record keeps the new path and
                     // bitmap stays null.
-                    qr.content.imagePath = (String) encoder.contents;
+                    qr.content.format = (String) encoder.contents;
                     bitmap = encoder.encodeAsBitmap();
                 } catch (WriterException e) {
                     e.printStackTrace();
@@ -424,34 +451,42 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 if (Build.VERSION.SDK_INT >= 23
                         && provider.getContext().checkSelfPermission(Permissions.STORAGE) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions((Activity) provider.getContext(),
-                            new String[]{"android.permission-group.STORAGE"}, 0);
+                            new String[]{Permissions.STORAGE}, 0);
                 } else {
                     // Saving runs on a new thread so that writing the bitmap stays off the main
                     // thread.
-                    new Thread(new SaveImageTask(0, sharePresenter, bitmap)).start();
+                    new Thread(new com.tech.qr.code.TaskRunnable(0, sharePresenter, bitmap)).start();
                 }
             }
 
             @Override
             public void onDelete(CreateAdapter adapter, int position) {
+                AopMethodInvoker.proceed(this, "onDelete", "onDelete$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP", 6, adapter, position);
+            }
+
+            public void onDelete$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP(CreateAdapter adapter, int position) {
                 DeleteDialog dialog = new DeleteDialog(getActivity());
                 dialog.setTitle(R.string.delete_title);
                 // The callback gets this listener and the tapped position. Nothing is removed
                 // until the dialog is confirmed.
-                dialog.confirmListener = new ItemRemoveCallback(this, position);
+                dialog.confirmListener = new ItemRemoveCallback(CreateHistoryFragment.this, position);
                 dialog.show();
             }
         };
-        adapter.popupHost = new HistoryPopupHost(this);
-        adapter.onItemClickListener = new OnItemClickListener() {
+        adapter.popupHost = new FragmentHolder(this);
+        adapter.itemClickListener = new CreateHistoryFragment$9() {
 
             @Override
             public void onItemClick(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {
+                AopMethodInvoker.proceed(this, "onItemClick", "onItemClick$$c206c715f9ef9b4e5d790d2e86a728b0$$AndroidAOP", 8, adapter, view, holder, position);
+            }
+
+            public void onItemClick$$c206c715f9ef9b4e5d790d2e86a728b0$$AndroidAOP(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {
                 HistoryRecord qr = (HistoryRecord) CreateHistoryFragment.this.adapter.getItem(position);
                 Intent intent = new Intent(getActivity(), CreateResultActivity.class);
-                intent.putExtra("CREATE_TYPE", qr.content.getTypeCode());
+                intent.putExtra("CREATE_TYPE", qr.content.getTypeIndex());
                 // The result screen reads the record from this static field, not from the intent.
-                CreateResultActivity.currentResult = qr;
+                CreateResultActivity.sharedRecord = qr;
                 startActivity(intent);
             }
         };
@@ -582,7 +617,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                     toggleButton.setVisibility(View.VISIBLE);
                 }
                 recyclerView.scrollTo(0, 0);
-                mainHandler.postDelayed(new ScheduledTask(this, 21), 300);
+                mainHandler.postDelayed(new app.task.TaskRunnable(this, 21), 300);
             }
         }
     }
@@ -598,6 +633,10 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
 
     @Override
     public void onClick(View v) {
+        AopMethodInvoker.proceed(this, "onClick", "onClick$$8fff033318112c332a39fe6634a1d766$$AndroidAOP", 9, v);
+    }
+
+    public void onClick$$8fff033318112c332a39fe6634a1d766$$AndroidAOP(View v) {
         switch (v.getId()) {
             case R.id.iv_main_create_code: {
                 overlayLayout.setVisibility(View.VISIBLE);
@@ -612,27 +651,27 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 break;
             case R.id.rl_main_wifi_entrance:
                 collapseMenu();
-                startCreateActivity(1);
+                startCreateActivity(3);
                 break;
             case R.id.rl_main_contact_entrance:
                 collapseMenu();
-                startCreateActivity(4);
+                startCreateActivity(1);
                 break;
             case R.id.rl_main_sms_entrance:
                 collapseMenu();
-                startCreateActivity(6);
+                startCreateActivity(4);
                 break;
             case R.id.rl_main_phone_entrance:
                 collapseMenu();
-                startCreateActivity(3);
+                startCreateActivity(2);
                 break;
             case R.id.rl_main_url_entrance:
                 collapseMenu();
-                startCreateActivity(2);
+                startCreateActivity(5);
                 break;
             case R.id.rl_main_email_entrance:
                 collapseMenu();
-                startCreateActivity(5);
+                startCreateActivity(6);
                 break;
             case R.id.rl_main_clipboard_entrance: {
                 collapseMenu();

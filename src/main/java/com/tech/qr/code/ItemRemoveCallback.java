@@ -3,31 +3,31 @@ package com.tech.qr.code;
 import com.google.android.gms.internal.ads.kd;
 import com.tech.qr.create.adapter.CreateAdapter;
 
-import dialog.DeleteListener;
+import callback.DeleteListener;
 import executor.PoolHolder;
 import app.qr.model.HistoryRecord;
-import task.HistoryTask;
+import repository.DeleteTask;
 
 import java.util.ArrayList;
 
 public final class ItemRemoveCallback
 implements DeleteListener {
-    public final CreateHistoryFragment$7 listener;
+    public final CreateHistoryFragment listener;
     public final int position;
 
-    public ItemRemoveCallback(CreateHistoryFragment$7 listener, int position) {
+    public ItemRemoveCallback(CreateHistoryFragment listener, int position) {
         this.listener = listener;
         this.position = position;
     }
 
     @Override
     public final void onConfirm() {
-        CreateHistoryFragment createHistoryFragment = this.listener.fragment;
+        CreateHistoryFragment createHistoryFragment = this.listener;
         // The position was captured when the dialog was created, so the list must not change
         // before confirmation.
         HistoryRecord item = (HistoryRecord) createHistoryFragment.adapter.getItem(this.position);
         kd repository = (kd) createHistoryFragment.presenter.u;
-        HistoryTask task = new HistoryTask(repository, item, 1);
+        DeleteTask task = new DeleteTask(repository, item, 1);
         // The deletion runs on the pool, and the list below is updated at once without waiting for
         // it.
         PoolHolder.execute(task);

@@ -5,18 +5,18 @@ import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.view.animation.LinearInterpolator;
 
-import screen.DisplayUtil;
+import util.DisplayUtil;
 
 public final class ShowAnimationRunnable implements Runnable {
-    public final CreateHistoryFragment$10 itemClickListener;
+    public final CreateHistoryFragment itemClickListener;
 
-    public ShowAnimationRunnable(CreateHistoryFragment$10 itemClickListener) {
+    public ShowAnimationRunnable(CreateHistoryFragment itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
     @Override
     public final void run() {
-        CreateHistoryFragment fragment = this.itemClickListener.fragment;
+        CreateHistoryFragment fragment = this.itemClickListener;
         // Skip if an animation is already running so two show animations never overlap. The flag
         // is set when the animation starts and cleared when it ends or is cancelled.
         if (fragment.animating) return;

@@ -13,7 +13,7 @@ import app.AppUtils;
 
 import app.ads2.AdsUtils;
 
-import app.qr.dispatch.DispatchRunnable;
+import events.PendingPost;
 
 import app.ui.AnalyticsTracker;
 
@@ -45,9 +45,8 @@ import gms.api.SignInClient;
 
 import gms.client.ServiceBroker;
 
-import app.events.AdResponseWrapper;
+import wrapper.AdResponseWrapper;
 import app.events.EventBus;
-import app.events.PendingPost;
 
 import appset.store.AdConfig;
 import appset.store.AppSetIdException;
@@ -76,7 +75,7 @@ import retrofit2.k_2;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
-import kotlinx.coroutines.M_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -154,7 +153,7 @@ public final class TaskRunnable implements Runnable {
                 String imgname = (System.currentTimeMillis() + "");
                 AdsUtils.saveImage(((CreateHistoryFragment) ((o1_2) this.first).v).getContext(), (Bitmap) this.second, imgname);
                 String finalImgname = imgname;
-                ((Activity) ((CreateHistoryFragment) ((o1_2) this.first).v).getContext()).runOnUiThread(new DispatchRunnable(29, this, finalImgname));
+                ((Activity) ((CreateHistoryFragment) ((o1_2) this.first).v).getContext()).runOnUiThread(new dispatch.TaskRunnable(29, this, finalImgname));
                 break;
             case 2:
                 ((CreateResultActivity) ((o1_2) ((PendingTask) this.first).extra).u).shareContent = (String) this.second;
@@ -176,7 +175,7 @@ public final class TaskRunnable implements Runnable {
             case 1:
                 ((CreateResultActivity) this.first).generateFileName();
                 ((CreateResultActivity) this.first).isDecorated = false;
-                switch (((RenderResult) this.second).type)
+                switch (((RenderResult) this.second).kind)
                 {
                     // Type 0 changes neither the image nor the selection, but still hides the
                     // loading view below.
@@ -188,18 +187,18 @@ public final class TaskRunnable implements Runnable {
                         // selection is still refreshed.
                         if (((RenderResult) this.second).path != null)
                         {
-                            ((CreateResultActivity)this.first).resultImageView.setGifSrc(((RenderResult) this.second).path);
+                            ((CreateResultActivity)this.first).gifImageView.setGifSrc(((RenderResult) this.second).path);
                         }
                         ((CreateResultActivity)this.first).updateDecorationSelection();
                         break;
                     }
                     default:
                         if (((RenderResult)this.second).bitmap != null)
-                            ((CreateResultActivity)this.first).resultImageView.setImageBitmap(((RenderResult) this.second).bitmap);
+                            ((CreateResultActivity)this.first).gifImageView.setImageBitmap(((RenderResult) this.second).bitmap);
                         ((CreateResultActivity)this.first).updateDecorationSelection();
                 }
-                ((CreateResultActivity)this.first).loadingAnimation.stopAnimation();
-                ((CreateResultActivity)this.first).loadingView.setVisibility(android.view.View.GONE);
+                ((CreateResultActivity)this.first).loadingAnimation.cancelAnimation();
+                ((CreateResultActivity)this.first).loadingLayout.setVisibility(android.view.View.GONE);
                 break;
             case 3:
                 AdSignalListener signalListener = (AdSignalListener) this.second;
@@ -256,7 +255,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 6:
             {
-                Sb callBack=((Sb)((AdResponseWrapper)second).response);
+                Sb callBack=((Sb)((AdResponseWrapper)second).payload);
                 WrapperCallback wrapperCallback= (WrapperCallback) this.first;
                 // b false maps to state 3 and firstListener. b and c true map to state 2 and
                 // thirdListener. b true with c false maps to state 1 and pendingAction. Every
@@ -293,7 +292,7 @@ public final class TaskRunnable implements Runnable {
 
             case 7:
             {
-                Sb callBack=((Sb)((AdResponseWrapper)second).response);
+                Sb callBack=((Sb)((AdResponseWrapper)second).payload);
                 ResultPresenter resultPresenter= (ResultPresenter) this.first;
                 // Same mapping as case 6, but a null response is treated like b false (state 3).
                 if(callBack!=null) {
@@ -331,7 +330,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 8:
-                ((CancellableContinuationImpl)this.first).D((M_2) this.second);
+                ((CancellableContinuationImpl)this.first).resumeUndispatched((CoroutineDispatcher) this.second, Unit.INSTANCE);
                 break;
             case 9:
                 ((kotlinx.coroutines.selects.e_2) ((kotlinx.coroutines.selects.f_2) this.second)).i(((kotlinx.coroutines.selects.b_2) this.first), Unit.INSTANCE);

@@ -43,7 +43,7 @@ class CreateActivity$11 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(0));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(0));
                     invoker = aopInvoker;
                 }
             }

@@ -42,7 +42,7 @@ class CreateActivity$12 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(1));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(1));
                     invoker = aopInvoker;
                 }
             }

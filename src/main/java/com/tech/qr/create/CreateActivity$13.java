@@ -45,7 +45,7 @@ class CreateActivity$13 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(2));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(2));
                     invoker = aopInvoker;
                 }
             }

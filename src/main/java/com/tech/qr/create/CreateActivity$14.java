@@ -44,7 +44,7 @@ class CreateActivity$14 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(3));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(3));
                     invoker = aopInvoker;
                 }
             }

@@ -44,7 +44,7 @@ class CreateActivity$15 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(4));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(4));
                     invoker = aopInvoker;
                 }
             }

@@ -34,7 +34,7 @@ class CreateActivity$8 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(5));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(5));
                     invoker = aopInvoker;
                 }
             }

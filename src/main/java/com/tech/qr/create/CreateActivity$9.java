@@ -35,7 +35,7 @@ class CreateActivity$9 implements View.OnClickListener {
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopInvokeCallback(6));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(6));
                     invoker = aopInvoker;
                 }
             }

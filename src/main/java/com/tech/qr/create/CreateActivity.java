@@ -3,7 +3,7 @@ package com.tech.qr.create;
 import app.qr.model.HistoryRecord;
 import app.qr.model.QrData;
 
-import scan.ScanResult;
+import result.ScanResult;
 import aop.AopInvoker;
 import display.DisplayUtil;
 
@@ -185,7 +185,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     invoker.paramTypes = new Class[]{View.class};
                     invoker.paramNames = new String[]{"v"};
                     invoker.returnType = void.class;
-                    invoker.setInvokeCallback(new AopInvokeCallback(8));
+                    invoker.setInvokeCallback(new AopMethodInvoker(8));
                     onClickInvoker = invoker;
                 }
             }
@@ -195,7 +195,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Save validates the current form into sharedRecord.qrData and opens the result screen. Back
+     * Save validates the current form into sharedRecord.content and opens the result screen. Back
      * leaves the screen and clears the shared record. The keyboard is hidden after every click,
      * whichever view was clicked.
      */
@@ -206,7 +206,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
             {
                 // A fresh QrData replaces the old one before validation, so a rejected save still
                 // leaves sharedRecord holding an empty payload.
-                sharedRecord.qrData = new QrData();
+                sharedRecord.content = new QrData();
                 switch (createType) {
                     case 0://text
                         if (f2_2.o(textInput)) {
@@ -214,8 +214,8 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                             // still reaches the keyboard hiding at the end.
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_TEXT";
-                        sharedRecord.qrData.text = textInput.getText().toString();
+                        sharedRecord.content.type = "QR_TYPE_TEXT";
+                        sharedRecord.content.text = textInput.getText().toString();
                         break;
                     case 1://contact
                         // Only the first two contact inputs are required; the other four are saved
@@ -223,59 +223,59 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                         if (f2_2.o(contactSecondInput) || f2_2.o(contactFirstInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_CONTACT";
+                        sharedRecord.content.type = "QR_TYPE_CONTACT";
 
-                        sharedRecord.qrData.phone = contactSecondInput.getText().toString();
-                        sharedRecord.qrData.name = contactFirstInput.getText().toString();
-                        sharedRecord.qrData.organization = contactThirdInput.getText().toString();
-                        sharedRecord.qrData.email = contactFourthInput.getText().toString();
-                        sharedRecord.qrData.address = contactFifthInput.getText().toString();
-                        sharedRecord.qrData.note = contactSixthInput.getText().toString();
+                        sharedRecord.content.phone = contactSecondInput.getText().toString();
+                        sharedRecord.content.name = contactFirstInput.getText().toString();
+                        sharedRecord.content.organization = contactThirdInput.getText().toString();
+                        sharedRecord.content.email = contactFourthInput.getText().toString();
+                        sharedRecord.content.address = contactFifthInput.getText().toString();
+                        sharedRecord.content.note = contactSixthInput.getText().toString();
 
                         break;
                     case 2://tel
                         if (f2_2.o(telInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_TEL";
-                        sharedRecord.qrData.phone = telInput.getText().toString();
+                        sharedRecord.content.type = "QR_TYPE_TEL";
+                        sharedRecord.content.phone = telInput.getText().toString();
                         break;
                     case 3://wifi
                         if (f2_2.o(wifiSsidInput) || f2_2.o(wifiPasswordInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_WIFI";
-                        sharedRecord.qrData.ssid = wifiSsidInput.getText().toString();
-                        sharedRecord.qrData.password = securityValue.getText().toString();
-                        sharedRecord.qrData.security = wifiHiddenValue.getText().toString();
-                        sharedRecord.qrData.hidden = wifiPasswordInput.getText().toString();
+                        sharedRecord.content.type = "QR_TYPE_WIFI";
+                        sharedRecord.content.ssid = wifiSsidInput.getText().toString();
+                        sharedRecord.content.password = wifiPasswordInput.getText().toString();
+                        sharedRecord.content.security = wifiHiddenValue.getText().toString();
+                        sharedRecord.content.hidden = securityValue.getText().toString();
                         break;
                     case 4://message
                         if (f2_2.o(smsMessageInput) || f2_2.o(smsPhoneInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_MESSAGE";
-                        sharedRecord.qrData.text = smsMessageInput.getText().toString();
-                        sharedRecord.qrData.phone = smsPhoneInput.getText().toString();
+                        sharedRecord.content.type = "QR_TYPE_MESSAGE";
+                        sharedRecord.content.text = smsMessageInput.getText().toString();
+                        sharedRecord.content.phone = smsPhoneInput.getText().toString();
                         break;
                     case 5://url
                         if (f2_2.o(urlInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_URL";
+                        sharedRecord.content.type = "QR_TYPE_URL";
                         String url = urlInput.getText().toString();
                         if (!url.startsWith("http://") && !url.startsWith("https://")) {
                             url = "http://" + url;
                         }
-                        sharedRecord.qrData.text = url;
+                        sharedRecord.content.text = url;
                         break;
                     case 6://email
                         if (f2_2.o(emailAddressInput) || f2_2.o(emailSubjectInput)) {
                             break saveForm;
                         }
-                        sharedRecord.qrData.type = "QR_TYPE_EMAIL";
-                        sharedRecord.qrData.text = emailAddressInput.getText().toString();
-                        sharedRecord.qrData.email = emailSubjectInput.getText().toString();
+                        sharedRecord.content.type = "QR_TYPE_EMAIL";
+                        sharedRecord.content.text = emailSubjectInput.getText().toString();
+                        sharedRecord.content.email = emailAddressInput.getText().toString();
                         break;
                     // An unrecognised type falls through to the launch with a QrData whose type is
                     // unset.
@@ -286,7 +286,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 Intent intent = new Intent(this, CreateResultActivity.class);
                 // The result screen receives the record through this static rather than the
                 // intent, so it must be set before the activity starts.
-                CreateResultActivity.currentResult = sharedRecord;
+                CreateResultActivity.sharedRecord = sharedRecord;
                 intent.putExtra("CREATE_TYPE", createType);
                 intent.putExtra("CREATE_FROM", 2);
                 Pair<View, String> p1 = new Pair<>(toolbarLayout, "toolbar");
@@ -324,7 +324,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     invoker.paramTypes = new Class[]{Bundle.class};
                     invoker.paramNames = new String[]{"savedInstanceState"};
                     invoker.returnType = void.class;
-                    invoker.setInvokeCallback(new AopInvokeCallback(7));
+                    invoker.setInvokeCallback(new AopMethodInvoker(7));
                     onCreateInvoker = invoker;
                 }
             }
@@ -350,7 +350,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
         // Reuses a record left by an earlier instance that was not closed with the back button.
         if (sharedRecord == null) {
             sharedRecord = new HistoryRecord();
-            sharedRecord.timestamp = System.currentTimeMillis();
+            sharedRecord.updatedAt = System.currentTimeMillis();
         }
         headerIcon = findViewById(R.id.iv_icon);
         titleText = findViewById(R.id.tv_title);
@@ -434,11 +434,11 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 contactSixthInput.addTextChangedListener(new CounterTextWatcher(CreateActivity.this, 13));
 
                 if (createExtra != null) {
-                    contactFirstInput.setText(createExtra.contactName);
+                    contactFirstInput.setText(createExtra.name);
                     contactSecondInput.setText(createExtra.contactPhone);
-                    contactThirdInput.setText(createExtra.contactCompany);
-                    contactFourthInput.setText(createExtra.contactEmail);
-                    contactFifthInput.setText(createExtra.contactAddress);
+                    contactThirdInput.setText(createExtra.org);
+                    contactFourthInput.setText(createExtra.email);
+                    contactFifthInput.setText(createExtra.address);
                     contactSixthInput.setText(createExtra.contactNote);
                 }
                 break;
@@ -452,7 +452,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 telLabel = findViewById(R.id.tv_tel);
                 telInput = findViewById(R.id.edit_tel);
                 telInput.addTextChangedListener(new CounterTextWatcher(CreateActivity.this, 6));
-                if (createExtra != null) telInput.setText(createExtra.tel);
+                if (createExtra != null) telInput.setText(createExtra.number);
 
                 break;
             case 3://wifi
@@ -466,11 +466,11 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 wifiSsidInput = findViewById(R.id.edit_ssid);
                 wifiSsidInput.addTextChangedListener(new CounterTextWatcher(CreateActivity.this, 14));
 
-                // Needs at least two entries; index 0 is the default shown value.
+                // Needs at least two entries; index 1 (not hidden) is the default shown value.
                 String[] securityArr = getResources().getStringArray(2130903041);
                 securityValue = findViewById(R.id.tv_security);
                 securityValue.setOnClickListener(new CreateActivity$8(this));
-                securityValue.setText(securityArr[0]);
+                securityValue.setText(securityArr[1]);
                 View securityView = LayoutInflater.from(CreateActivity.this).inflate(2131492959, null, false);
                 TextView securityItem1 = securityView.findViewById(R.id.tv_popup_security_1);
                 TextView securityItem2 = securityView.findViewById(R.id.tv_popup_security_2);
@@ -543,7 +543,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     hiddenItem1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     hiddenItem2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                     hiddenItem3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                } else if (hiddenValue.equals(hiddenItem2.getText().toString())) {
+                } else if (hiddenValue.equals(hiddenItem3.getText().toString())) {
                     hiddenItem1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     hiddenItem2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                     hiddenItem3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -586,18 +586,17 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 wifiPasswordInput.addTextChangedListener(new CounterTextWatcher(CreateActivity.this, 0));
 
                 if (createExtra != null) {
-                    wifiSsidInput.setText(createExtra.wifiSsid);
-                    // A null encryption from the scan selects the second security entry, and
-                    // anything else selects the first.
-                    if (createExtra.wifiEncryption == null) {
+                    wifiSsidInput.setText(createExtra.ssid);
+                    // H:1 from the scan selects the first (hidden) entry, anything else the second.
+                    if (!"1".equals(createExtra.hidden)) {
                         securityValue.setText(securityArr[1]);
                     } else {
                         securityValue.setText(securityArr[0]);
                     }
                     // Set straight from the scan result, so the text need not equal any popup
                     // entry.
-                    wifiHiddenValue.setText(createExtra.wifiHidden);
-                    wifiPasswordInput.setText(createExtra.wifiPassword);
+                    wifiHiddenValue.setText(createExtra.security);
+                    wifiPasswordInput.setText(createExtra.password);
                 }
                 break;
             case 4://message
@@ -615,8 +614,8 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 smsMessageInput.addTextChangedListener(new CounterTextWatcher(CreateActivity.this, 4));
 
                 if (createExtra != null) {
-                    smsPhoneInput.setText(createExtra.smsPhone);
-                    smsMessageInput.setText(createExtra.smsMessage);
+                    smsPhoneInput.setText(createExtra.smsNumber);
+                    smsMessageInput.setText(createExtra.smsBody);
                 }
 
                 break;

@@ -54,11 +54,10 @@ import app.ui.TraceLog;
 import ad.config.AdConfig;
 import display.DisplayUtil;
 import gif.GifSourceState;
-import deco.DecorationItem;
+import decoration.DecorationItem;
 import decoration.DecorationCallback;
 import decoration.DecorationManager;
 import callback.AdResponseWrapper;
-import history.SaveHistoryTask;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -439,7 +438,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                     builder.append("\n");
                 }
                 if (record.content.organization != null) {
-                    builder.append("ADR:");
+                    builder.append("ORG:");
                     builder.append(record.content.organization);
                     builder.append("\n");
                 }
@@ -449,7 +448,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                     builder.append("\n");
                 }
                 if (record.content.address != null) {
-                    builder.append("ORG:");
+                    builder.append("ADR:");
                     builder.append(record.content.address);
                     builder.append("\n");
                 }
@@ -471,6 +470,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                 builder.append(record.content.email);
                 builder.append(";BODY:");
                 builder.append(record.content.text);
+                builder.append(";;");
                 break;
             case "QR_TYPE_TEL":
                 builder.append("TEL:");
@@ -496,20 +496,20 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
             ArrayList items = new ArrayList<>();
             DecorationItem defaultItem = new DecorationItem();
             defaultItem.id = -1;
-            defaultItem.previewRes = R.drawable.icon_deco_default;
-            defaultItem.isDefault = true;
+            defaultItem.icon = R.drawable.icon_deco_default;
+            defaultItem.useDefault = true;
             items.add(defaultItem);
             DecorationItem gifItem = new DecorationItem();
-            gifItem.previewRes = R.drawable.icon_deco_gif_1;
-            gifItem.zipFile = "deco_gif_1.zip";
+            gifItem.icon = R.drawable.icon_deco_gif_1;
+            gifItem.fileName = "deco_gif_1.zip";
             gifItem.isPro = true;
             gifItem.iconName = "icon_gif_1";
             gifItem.isGif = true;
             gifItem.id = 3;
             items.add(gifItem);
             DecorationItem aixinItem = new DecorationItem();
-            aixinItem.previewRes = R.drawable.icon_deco_aixin;
-            aixinItem.zipFile = "deco_aixin.zip";
+            aixinItem.icon = R.drawable.icon_deco_aixin;
+            aixinItem.fileName = "deco_aixin.zip";
             aixinItem.iconName = "deco_aixin";
             aixinItem.id = 1;
             items.add(aixinItem);
@@ -547,7 +547,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
 
                 // If no item has the saved id, the first item is used instead.
                 if (selectedDecoration != null) {
-                    loadingAnimation.j();
+                    loadingAnimation.playAnimation();
                     loadingLayout.setVisibility(View.VISIBLE);
                     DecorationManager loader = DecorationManager.getInstance();
                     loader.executor.execute(new BackgroundTask(loader, selectedDecoration, this, sharedRecord.content.format));
@@ -585,13 +585,13 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
         // always have a selection.
         if (decorations.size() == 0) {
             selectedDecoration = new DecorationItem();
-            selectedDecoration.isDefault = true;
+            selectedDecoration.useDefault = true;
         } else {
             selectedDecoration = (DecorationItem) decorations.get(0);
         }
 
         // The overlay stays visible while the render runs on the manager's executor.
-        loadingAnimation.j();
+        loadingAnimation.playAnimation();
         loadingLayout.setVisibility(View.VISIBLE);
         DecorationManager manager = DecorationManager.getInstance();
         manager.executor.execute(new BackgroundTask(manager, selectedDecoration, this, sharedRecord.content.format));
@@ -601,7 +601,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
     public final void onBackPressed() {
         // super is not called, so this does not finish the activity. The history task runs on its
         // own thread while MainActivity is started with the mask flag.
-        new Thread(new SaveHistoryTask(this, 22)).start();
+        new Thread(new app.task.TaskRunnable(this, 22)).start();
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("key_show_mask", true);
         startActivity(intent);
@@ -636,7 +636,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
 
                 // The same record instance is handed to CreateActivity, so edits there change this
                 // screen's shared record too.
-                ScanResult scanResult = ScanHelper.parseResult(similar.content.format, T0.a_2.QR_CODE);
+                ScanResult scanResult = ScanHelper.parseResult(similar.content.format, com.google.zxing.BarcodeFormat.QR_CODE);
 
                 Intent intent = new Intent(this, CreateActivity.class);
                 intent.putExtra("CREATE_TYPE", similar.content.getTypeIndex());
@@ -654,20 +654,20 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
 
                     saveDialog = new SaveDialog(CreateResultActivity.this);
                     saveDialog.setContentView(R.layout.x_dialog_save_create);
-                    saveDialog.nameEditText = saveDialog.findViewById(R.id.x_dialog_save_name);
-                    TextView cancelView = saveDialog.findViewById(R.id.x_dialog_save_cancel);
-                    TextView confirmView = saveDialog.findViewById(R.id.x_dialog_save_confirm);
-                    saveDialog.clearImageView = saveDialog.findViewById(R.id.x_dialog_save_clear);
-                    saveDialog.nameEditText.addTextChangedListener(new TextChangeWatcher(saveDialog, 15));
+                    saveDialog.inputView = saveDialog.findViewById(R.id.x_dialog_save_name);
+                    TextView cancelView = saveDialog.findViewById(R.id.tv_cancel);
+                    TextView confirmView = saveDialog.findViewById(R.id.tv_save);
+                    saveDialog.logoView = saveDialog.findViewById(R.id.v_clear);
+                    saveDialog.inputView.addTextChangedListener(new CounterTextWatcher(saveDialog, 15));
                     cancelView.setOnClickListener(saveDialog);
                     confirmView.setOnClickListener(saveDialog);
-                    saveDialog.clearImageView.setOnClickListener(saveDialog);
+                    saveDialog.logoView.setOnClickListener(saveDialog);
                     // getWindow() can return null for a dialog, so the animation is set only when
                     // a window exists.
                     if (saveDialog.getWindow() != null) {
                         saveDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
                     }
-                    saveDialog.nameEditText.setText(fileName);
+                    saveDialog.inputView.setText(fileName);
                     saveDialog.resultCallback = new AdResponseWrapper(this, 22);
                     saveDialog.show();
                 }
@@ -689,7 +689,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                     if (decorations.size() > 2) {
                         selectedDecoration = (DecorationItem) decorations.get(2);
                     }
-                    loadingAnimation.j();
+                    loadingAnimation.playAnimation();
                     loadingLayout.setVisibility(View.VISIBLE);
                     DecorationManager manager = DecorationManager.getInstance();
                     manager.executor.execute(new BackgroundTask(manager, selectedDecoration, this, sharedRecord.content.format));
@@ -711,7 +711,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                     if (decorations.size() > 1) {
                         selectedDecoration = (DecorationItem) decorations.get(1);
                     }
-                    loadingAnimation.j();
+                    loadingAnimation.playAnimation();
                     loadingLayout.setVisibility(View.VISIBLE);
                     DecorationManager manager = DecorationManager.getInstance();
                     manager.executor.execute(new BackgroundTask(manager, selectedDecoration, this, sharedRecord.content.format));
@@ -777,7 +777,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                 isDecorated = false;
                 // kind 2 is loaded as a GIF and any other kind as a still image. source must be a
                 // String or the cast throws.
-                if (result.kind == 2) {
+                if (result.sourceType == 2) {
                     gifImageView.setGifSrc((String) result.source);
                 } else {
                     gifImageView.setImagePath((String) result.source);
@@ -801,7 +801,7 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
     }
 
     public final void showPayDialog() {
-        boolean enableAd = AdConfig.getInstance().adEnabled;
+        boolean enableAd = AdConfig.getInstance().enabled;
         int violationTime = AnalyticsTracker.getInstance().getInt("subs_violation_time", 0);
         int showTimes = AdConfig.getInstance().showCount;
         boolean subStyleOne = AdConfig.getInstance().isSubStyleOne();
@@ -863,4 +863,15 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
     private void showGuideImpl() {
         guideView.setVisibility(View.VISIBLE);
     }
+
+    // Bodies that AopMethodInvoker 9-12 name; this screen's methods are not woven, so they run the plain ones.
+    public final void onDestroy$$8708e3b4c5bab7b55a06052cb3b4b8e5$$AndroidAOP() { onDestroy(); }
+    public final void showGuideImpl$$8708e3b4c5bab7b55a06052cb3b4b8e5$$AndroidAOP() { showGuideImpl(); }
+    public final void onCreate$$e0ddbdb17cb44db472747f5e69d2b2c6$$AndroidAOP(Bundle savedInstanceState) { onCreate(savedInstanceState); }
+    public final void onClick$$901e009f2064f744d73827938402904f$$AndroidAOP(View v) { onClick(v); }
+
+    // Names that TaskRunnable kind 22 (Kotlin) reads.
+    public final CreateGifImageView getQrView() { return gifImageView; }
+    public final DecorationItem getPersonalise() { return selectedDecoration; }
+    public final kd getRepository() { return (kd) presenter.v; }
 }

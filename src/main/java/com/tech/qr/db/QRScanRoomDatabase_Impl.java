@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
+import java.util.List;
 
 import dao.AdConfig;
 
@@ -18,6 +19,21 @@ import dao.AdConfig;
 public final class QRScanRoomDatabase_Impl extends QRScanRoomDatabase {
     public volatile AdConfig scanHistoryDao;
     public volatile AdConfig createHistoryDao;
+
+    // What the schema delegate reaches on this database (R8 had moved the delegate out of this class).
+    public static List getCallbacksForDropCheck(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForDropSize(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForDrop(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForCreateCheck(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForCreateSize(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForCreate(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForOpenCheck(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForOpenSize(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static List getCallbacksForOpen(QRScanRoomDatabase_Impl db) { return db.mCallbacks; }
+    public static void assignDatabase(QRScanRoomDatabase_Impl db, SupportSQLiteDatabase sqliteDb) { db.mDatabase = sqliteDb; }
+
+    @Override
+    public void internalInitInvalidationTracker(SupportSQLiteDatabase db) { super.internalInitInvalidationTracker(db); }
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {

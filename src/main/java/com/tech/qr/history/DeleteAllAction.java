@@ -6,9 +6,9 @@ import com.tech.qr.history.adapter.HistoryAdapter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.dialog.DeleteListener;
-import app.data.DeleteTask;
-import app.exec.PoolHolder;
+import callback.DeleteListener;
+import repository.DeleteTask;
+import executor.PoolHolder;
 import app.qr.model.SaveOptions;
 
 /**

@@ -5,9 +5,9 @@ import com.tech.qr.history.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
 
-import app.dialog.DeleteListener;
-import app.data.DeleteTask;
-import app.exec.PoolHolder;
+import callback.DeleteListener;
+import repository.DeleteTask;
+import executor.PoolHolder;
 import app.qr.model.SaveOptions;
 
 /**
@@ -15,17 +15,17 @@ import app.qr.model.SaveOptions;
  * the list.
  */
 public final class DeleteItemAction implements DeleteListener {
-    public final HistoryFragment$3 fragment;
+    public final HistoryFragment fragment;
     public final int position;
 
-    public DeleteItemAction(HistoryFragment$3 fragment, int position) {
+    public DeleteItemAction(HistoryFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
 
     @Override
     public final void onConfirm() {
-        HistoryFragment host = this.fragment.host;
+        HistoryFragment host = this.fragment;
         // The item is read before the list is changed, so position still points at the confirmed
         // row.
         SaveOptions item = (SaveOptions)host.adapter.getItem(this.position);

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 
 import app.convert.ArgConverter;
 import app.invoke.AopInvocation;
+import aop.AopInvoker;
 
 /**
  * 按 kind 将 AndroidAOP 的调用转发给被拦截的原始方法。
@@ -26,6 +27,13 @@ public final class HistoryAopInvoker implements AopInvocation {
 
     public HistoryAopInvoker(int kind) {
         this.kind = kind;
+    }
+
+    /** The join point of HistoryFragment's wrapped methods: runs body on target through this class with kind. */
+    public static Object proceed(Object target, String method, String body, int kind, Object... args) {
+        AopInvoker invoker = new AopInvoker("com_tech_qr_history_HistoryFragment$Invoke" + kind, target.getClass(), method, body, target);
+        invoker.setInvocation(new HistoryAopInvoker(kind));
+        return invoker.invoke(args);
     }
 
     @Override
@@ -50,7 +58,7 @@ public final class HistoryAopInvoker implements AopInvocation {
                 ((HistoryFragment$3)target).onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             case 5:
-                ((HistoryFragment$7)target).onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP((ArrayList)args[0], ArgConverter.unbox(args[1]));
+                ((HistoryFragment$7)target).onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP((ArrayList)args[0], (String)args[1]);
                 return null;
             case 6:
                 ((HistoryFragment)target).export$$dd789c1ae800454e68bd1dc544e2fc1e$$AndroidAOP((ArrayList)args[0]);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import barcode.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 
 import com.google.android.gms.internal.ads.kd;
 import com.google.android.gms.internal.play_billing.m0_2;
@@ -31,7 +31,7 @@ import com.tech.qr.history.adapter.HistoryAdapter;
 import com.tech.qr.history.adapter.ItemActionListener;
 import com.tech.qr.main.MainActivity;
 import com.tech.qr.pay.PayManager;
-import com.tech.qr.pay.view.SubsDialogFactory;
+import com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog;
 import com.tech.qr.scan.activity.ResultActivity;
 
 import app.AppUtils;
@@ -88,6 +88,7 @@ public class HistoryFragment extends BaseFragment
     public Handler mainHandler;
     public FrameLayout contentFrame;
     public ViewStub emptyStub;
+    public View bottomSelectionBar;
 
 
     @Override
@@ -105,9 +106,9 @@ public class HistoryFragment extends BaseFragment
         Looper mainLooper = Looper.getMainLooper();
         mainHandler = new Handler(mainLooper);
         HistoryPresenter historyPresenter = new HistoryPresenter();
-        historyPresenter.viewer = this;
+        historyPresenter.fragment = this;
         getContext();
-        (historyPresenter.model = new kd(4)).w = historyPresenter;
+        (historyPresenter.dataSource = new kd(4)).w = historyPresenter;
         this.loader = historyPresenter;
         this.recyclerView = view.findViewById(R.id.rcy_content);
 
@@ -120,9 +121,13 @@ public class HistoryFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
 
         // In this fragment, starred serves as the per-row selection mark.
-        adapter.itemClickListener = new ItemActionListener() {
+        adapter.itemClickListener2 = new HistoryFragment$2() {
             @Override
             public boolean onItemLongClick(HistoryAdapter adapter, int position) {
+                return (Boolean) HistoryAopInvoker.proceed(this, "onItemLongClick", "onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP", 0, adapter, position);
+            }
+
+            public boolean onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP(HistoryAdapter adapter, int position) {
                 HistoryAdapter historyAdapter = HistoryFragment.this.adapter;
                 if (!historyAdapter.selectionMode) {
                     historyAdapter.enterSelectionMode(position);
@@ -197,18 +202,26 @@ public class HistoryFragment extends BaseFragment
                 }
             }
         };
-        adapter.actionListener = new HistoryActionListener() {
+        adapter.actionListener = new HistoryFragment$3() {
 
             @Override
             public void onDelete(HistoryAdapter adapter, int position) {
+                HistoryAopInvoker.proceed(this, "onDelete", "onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP", 4, adapter, position);
+            }
+
+            public void onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP(HistoryAdapter adapter, int position) {
                 DeleteDialog dialog = new DeleteDialog(HistoryFragment.this.getActivity());
                 dialog.setTitle(R.string.title_delete_record);
-                dialog.onConfirmDelete = new DeleteItemAction(this, position);
+                dialog.confirmListener = new DeleteItemAction(HistoryFragment.this, position);
                 dialog.show();
             }
 
             @Override
             public void onRecreated(HistoryAdapter adapter, int position) {
+                HistoryAopInvoker.proceed(this, "onRecreated", "onRecreated$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP", 2, adapter, position);
+            }
+
+            public void onRecreated$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP(HistoryAdapter adapter, int position) {
                 SaveOptions option = (SaveOptions) HistoryFragment.this.adapter.getItem(position);
                 HistoryRecord historyRecord = new HistoryRecord();
                 historyRecord.createdAt = 0L;
@@ -223,18 +236,26 @@ public class HistoryFragment extends BaseFragment
                 );
                 // The record is handed over through a static field rather than the intent, so it
                 // must be set before startActivity.
-                CreateResultActivity.currentResult = historyRecord;
+                CreateResultActivity.sharedRecord = historyRecord;
                 HistoryFragment.this.startActivity(intent);
             }
 
             @Override
             public void onSelect(HistoryAdapter adapter, int position) {
+                HistoryAopInvoker.proceed(this, "onSelect", "onSelect$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP", 3, adapter, position);
+            }
+
+            public void onSelect$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP(HistoryAdapter adapter, int position) {
                 HistoryAdapter adapter1 = HistoryFragment.this.adapter;
                 adapter1.enterSelectionMode(position);
             }
 
             @Override
             public void onShare(HistoryAdapter adapter, int position) {
+                HistoryAopInvoker.proceed(this, "onShare", "onShare$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP", 1, adapter, position);
+            }
+
+            public void onShare$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP(HistoryAdapter adapter, int position) {
                 SaveOptions option = (SaveOptions) HistoryFragment.this.adapter.getItem(position);
                 FragmentActivity activity = HistoryFragment.this.getActivity();
                 QrData content = option.content;
@@ -293,11 +314,12 @@ public class HistoryFragment extends BaseFragment
                 AppUtils.shareText(activity, text);
             }
         };
-        adapter.fragmentContextProvider = new FragmentContextProvider(this);
+        adapter.host = new DeleteAllAction(this);
         recyclerView.addOnScrollListener(new HistoryScrollListener(this));
         this.emptyStub = view.findViewById(R.id.stub_empty_list);
         this.contentFrame = view.findViewById(R.id.content_frame);
         this.countText = view.findViewById(R.id.tv_count_text);
+        this.bottomSelectionBar = view.findViewById(R.id.ll_history_bottom_bar);
         TextView btnExport = view.findViewById(R.id.btn_export);
         this.btnExport = btnExport;
         btnExport.setOnClickListener(this);
@@ -325,6 +347,10 @@ public class HistoryFragment extends BaseFragment
 
     @Override
     public void onClick(View v) {
+        HistoryAopInvoker.proceed(this, "onClick", "onClick$$f827c9ff6306eacfc9edac431439475b$$AndroidAOP", 7, v);
+    }
+
+    public void onClick$$f827c9ff6306eacfc9edac431439475b$$AndroidAOP(View v) {
         if (v.getId() == R.id.btn_export) {
             // Export needs PayManager to report available. Otherwise a subscription dialog is
             // shown instead.
@@ -338,7 +364,7 @@ public class HistoryFragment extends BaseFragment
                 int subsViolationTime = AdConfig.getInstance().showCount;
                 boolean isSubsStyleOne = AdConfig.getInstance().isSubStyleOne();
                 TraceLog.traceAppOpen("xx");
-                SubsDialogFactory.AbstractSubsDialog subsDialog;
+                SubsDialogFactory$AbstractSubsDialog subsDialog;
                 // Passes 2 only when enabled, the stored count is below showCount and style one is
                 // off. Every other case passes 1.
                 if (subEnabled && violationTime < subsViolationTime && !isSubsStyleOne) {
@@ -346,26 +372,34 @@ public class HistoryFragment extends BaseFragment
                 } else {
                     subsDialog = m0_2.m(getContext(), 1);
                 }
-                subsDialog.setOnDismissListener(new SubsDismissListener());
+                subsDialog.setOnDismissListener(new NoOpDismissListener());
                 subsDialog.show(10);
             }
         }
     }
 
     private void export(ArrayList<SaveOptions> datas) {
+        HistoryAopInvoker.proceed(this, "export", "export$$dd789c1ae800454e68bd1dc544e2fc1e$$AndroidAOP", 6, datas);
+    }
+
+    public final void export$$dd789c1ae800454e68bd1dc544e2fc1e$$AndroidAOP(ArrayList<SaveOptions> datas) {
         // Loading and mask are shown before the worker starts, so the UI is blocked until the
         // share step runs.
-        mainActivity.loadingView.show();
-        mainActivity.maskLayout.setVisibility(View.VISIBLE);
+        mainActivity.loadingAnimation.playAnimation();
+        mainActivity.loadingLayout.setVisibility(View.VISIBLE);
         // The CSV file is written on a background thread
         BackgroundTask task = new BackgroundTask();
-        task.name = "";
-        task.records = datas;
-        task.callback = new FinishCallback() {
+        task.arg1 = "";
+        task.arg2 = datas;
+        task.arg3 = new HistoryFragment$7() {
             @Override
-            public void onFinish(ArrayList<SaveOptions> src, String path) {
+            public void onFinish(ArrayList src, String path) {
+                HistoryAopInvoker.proceed(this, "onFinish", "onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP", 5, src, path);
+            }
+
+            public void onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP(ArrayList src, String path) {
                 // Posting through the RecyclerView moves the share step back onto the main thread.
-                recyclerView.post(new ShareCsvRunnable(this, path));
+                recyclerView.post(new ShareCsvRunnable(HistoryFragment.this, path));
             }
 
         };
@@ -394,8 +428,8 @@ public class HistoryFragment extends BaseFragment
         // loader is null afterwards.
         super.onDestroy();
         HistoryPresenter historyPresenter = this.loader;
-        historyPresenter.viewer = null;
-        historyPresenter.model = null;
+        historyPresenter.fragment = null;
+        historyPresenter.dataSource = null;
         this.loader = null;
     }
 
@@ -425,22 +459,22 @@ public class HistoryFragment extends BaseFragment
                 this.btnExport.setAlpha(1.0f);
                 this.btnExport.setClickable(true);
                 mainActivity.setDeleteEnabled(true);
-                mainActivity.allSelected = true;
-                mainActivity.titleView.setText(R.string.str_deselect_all);
+                mainActivity.isAllSelected = true;
+                mainActivity.selectAllText.setText(R.string.str_deselect_all);
                 break;
             case HistoryFragment.STATE_UNSELECTED:
                 this.btnExport.setAlpha(0.6f);
                 this.btnExport.setClickable(false);
                 mainActivity.setDeleteEnabled(false);
-                mainActivity.allSelected = false;
-                mainActivity.titleView.setText(R.string.title_history);
+                mainActivity.isAllSelected = false;
+                mainActivity.selectAllText.setText(R.string.title_history);
                 break;
             case HistoryFragment.STATE_SELECTED:
                 this.btnExport.setAlpha(1.0f);
                 this.btnExport.setClickable(true);
                 mainActivity.setDeleteEnabled(true);
-                mainActivity.allSelected = false;
-                mainActivity.titleView.setText(R.string.title_history);
+                mainActivity.isAllSelected = false;
+                mainActivity.selectAllText.setText(R.string.title_history);
                 break;
         }
     }

@@ -2,7 +2,7 @@ package com.tech.qr.history;
 
 import android.view.View;
 
-import app.query.QueryTask;
+import app.ads.HistoryQueryTask;
 import app.task.TaskRunnable;
 import app.qr.model.SaveOptions;
 import app.ui.TraceLog;
@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.data.HistoryCallback;
-import app.exec.PoolHolder;
+import repository.HistoryCallback;
+import executor.PoolHolder;
 
 /**
  * Receives loaded history pages and appends them to the fragment's adapter. It also drives paging
@@ -26,7 +26,7 @@ public final class HistoryPresenter implements HistoryCallback {
     public kd dataSource;
 
     @Override
-    public final void onItemsLoaded(List list) {
+    public final void onQueried(List list) {
         HistoryFragment fragment = this.fragment;
         // Results can arrive after the fragment is detached. A null fragment drops them.
         if (fragment != null) {
@@ -50,7 +50,7 @@ public final class HistoryPresenter implements HistoryCallback {
             // The list must be an ArrayList, or this cast fails.
             Iterator iterator = ((ArrayList) list).iterator();
             while (iterator.hasNext()) {
-                ((SaveOptions) iterator.next()).selectionMode = adapter.selectionMode;
+                ((SaveOptions) iterator.next()).enabled = adapter.selectionMode;
             }
 
             ArrayList items = adapter.items;
@@ -64,7 +64,7 @@ public final class HistoryPresenter implements HistoryCallback {
     }
 
     @Override
-    public final void onCountChanged(long count) {
+    public final void onInserted(long count) {
     }
 
     public final void loadMore(long lastId) {
@@ -77,18 +77,18 @@ public final class HistoryPresenter implements HistoryCallback {
             PoolHolder.submit(task);
         } else {
             dataSource = this.dataSource;
-            QueryTask queryTask = new QueryTask(dataSource, 3, lastId);
+            HistoryQueryTask queryTask = new HistoryQueryTask(dataSource, 3, lastId);
 
             PoolHolder.submit(queryTask);
         }
     }
 
     @Override
-    public final void onReset() {
+    public final void onUpdated() {
     }
 
     @Override
-    public final void updateEmptyState() {
+    public final void onDeleted() {
         HistoryFragment fragment = this.fragment;
         if (fragment != null) {
             // When the last row is gone, selection mode is left before the placeholder is shown.

@@ -34,7 +34,7 @@ public final class HistoryScrollListener extends RecyclerView.OnScrollListener {
                 if (!fragment.loadFlag) {
                     if (!fragment.viewReady) {
                         // Set before loading so repeated idle events cannot request the same page
-                        // twice. HistoryPresenter.onItemsLoaded clears it.
+                        // twice. HistoryPresenter.onQueried clears it.
                         fragment.viewReady = true;
                         HistoryPresenter loader = fragment.loader;
                         HistoryAdapter dao = fragment.adapter;

@@ -14,10 +14,10 @@ import com.tech.qr.main.MainActivity;
  * Runs after a CSV export finishes. It touches views, so it must run on the UI thread.
  */
 public final class ShareCsvRunnable implements Runnable {
-    public final HistoryFragment$7 fragment;
+    public final HistoryFragment fragment;
     public final String filePath;
 
-    public ShareCsvRunnable(HistoryFragment$7 fragment, String filePath) {
+    public ShareCsvRunnable(HistoryFragment fragment, String filePath) {
         super();
         this.fragment = fragment;
         this.filePath = filePath;
@@ -25,15 +25,15 @@ public final class ShareCsvRunnable implements Runnable {
 
     @Override
     public final void run() {
-        HistoryFragment$7 callback = this.fragment;
-        MainActivity ma = callback.outer.mainActivity;
-        View mask = ma.maskLayout;
+        HistoryFragment callback = this.fragment;
+        MainActivity ma = callback.mainActivity;
+        View mask = ma.loadingLayout;
 
         // The mask and loading indicator are cleared before the share chooser opens over them.
         mask.setVisibility(View.GONE);
-        ma.loadingView.hide();
-        m0_2.q(callback.outer.getContext(), 1, callback.outer.getString(R.string.exported_to) + this.filePath);
-        Context context = callback.outer.getContext();
+        ma.loadingAnimation.cancelAnimation();
+        m0_2.q(callback.getContext(), 1, callback.getString(R.string.exported_to) + this.filePath);
+        Context context = callback.getContext();
         Intent intent = new Intent("android.intent.action.SEND");
         Parcelable stream = Uri.parse(this.filePath);
         intent.putExtra("android.intent.extra.STREAM", stream);

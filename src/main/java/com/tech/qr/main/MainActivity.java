@@ -1,7 +1,7 @@
 package com.tech.qr.main;
 
 import app.qr.dispatch.AopTrackAdvice;
-import dispatch.ClickTrackAdvice;
+import app.qr.dispatch.ActionHandler;
 
 import app.listeners.SubsDialogRunnable;
 
@@ -36,7 +36,7 @@ import com.tech.qr.code.CreateHistoryFragment;
 import com.tech.qr.code.TaskRunnable;
 import com.tech.qr.code.view.DeleteDialog;
 import com.tech.qr.create.CreateActivity;
-import com.tech.qr.history.DeleteConfirmListener;
+import com.tech.qr.history.DeleteAllAction;
 import com.tech.qr.history.HistoryFragment;
 import com.tech.qr.main.adapter.MyPagerAdapter;
 import com.tech.qr.main.dialog.ScanErrorDialog;
@@ -61,7 +61,7 @@ import aop.AopInvoker;
 
 import app.AppContextHolder;
 import app.core.BillingClientWrapper;
-import billing.BillingResponse;
+import app.core.BillingResult;
 import app.listeners.MainDismissListener;
 import app.listeners.MainActivityCallback;
 import app.listeners.LiveDataObserver;
@@ -71,7 +71,7 @@ import ad.config.AdConfig;
 import barcode.BarcodeDecodeTask;
 import display.DisplayUtil;
 import result.ScanResult;
-import format.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import query.QueryTask;
 import app.tracking.TrackingDispatcher;
 
@@ -82,9 +82,12 @@ import app.tracking.TrackingDispatcher;
  */
 public class MainActivity extends BaseActivity implements ActivityCallbacks, ViewPager.OnPageChangeListener, View.OnClickListener {
     public static final int DIALOG_N;
+    /** DIALOG_N under the name the listeners read. */
+    public static final int state;
 
     static {
         DIALOG_N = 0;
+        state = DIALOG_N;
     }
 
     public boolean firstPageSelect = true;
@@ -156,7 +159,7 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
         // then given the client's error result directly, so it still receives exactly one result.
         if (BillingClientWrapper.submitWithTimeout(new QueryTask(subsClient, subListener, "subs"), 30000L,
                 new TaskRunnable(subsClient, subListener, 14, false), subsClient.getMainHandler(), subsClient.getExecutor()) == null) {
-            BillingResponse response = subsClient.getErrorResult();
+            BillingResult response = subsClient.getErrorResult();
             subsClient.logBillingResult(25, 9, response);
             o_2 list = q_2.u;
             subListener.onPurchasesResult(response, u_2.x);
@@ -165,7 +168,7 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
         BillingClientWrapper inAppClient = manager.billingClient;
         if (BillingClientWrapper.submitWithTimeout(new QueryTask(inAppClient, inAppListener, "inapp"), 30000L,
                 new TaskRunnable(inAppClient, inAppListener, 14, false), inAppClient.getMainHandler(), inAppClient.getExecutor()) == null) {
-            BillingResponse response = inAppClient.getErrorResult();
+            BillingResult response = inAppClient.getErrorResult();
             inAppClient.logBillingResult(25, 9, response);
             o_2 list = q_2.u;
             inAppListener.onPurchasesResult(response, u_2.x);
@@ -371,7 +374,7 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
         // Decoding runs on a new thread. Only the file path is given and the bitmap is left null.
         // The result comes back through callback variant 3.
         BarcodeDecodeTask task = new BarcodeDecodeTask();
-        task.bitmap = null;
+        task.sourceBitmap = null;
         task.callback = callback;
         task.imagePath = filePath;
         new Thread(task).start();
@@ -457,7 +460,7 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
                     invoker.parameterTypes = new Class[]{View.class};
                     invoker.parameterNames = new String[]{"v"};
                     invoker.returnType = void.class;
-                    invoker.setInvocation(new ClickTrackAdvice(9));
+                    invoker.setInvocation(new ActionHandler(9));
                     clickInvoker = invoker;
                 }
             }
@@ -477,24 +480,24 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
                 // delete states are still refreshed.
                 if (items != null) {
                     for (Object item : items) {
-                        ((SaveOptions) item).selected = !isAllSelected;
+                        ((SaveOptions) item).starred = !isAllSelected;
                     }
                 }
                 fragment.adapter.notifyDataSetChanged();
-                fragment.updateSelectAllState();
-                fragment.updateDeleteState();
+                fragment.updateSelectionUi();
+                fragment.updateCountText();
                 break;
             }
             case 2131296514: {
                 HistoryFragment fragment1 = historyFragment;
                 DeleteDialog dialog = new DeleteDialog(fragment1.getActivity());
                 dialog.setTitle(2131755321);
-                dialog.confirmListener = new DeleteConfirmListener(fragment1);
+                dialog.confirmListener = new DeleteAllAction(fragment1);
                 dialog.show();
                 break;
             }
             case 2131296513:
-                historyFragment.adapter.performAction();
+                historyFragment.adapter.exitSelectionMode();
                 break;
             default:
                 break;
@@ -509,13 +512,13 @@ public class MainActivity extends BaseActivity implements ActivityCallbacks, Vie
         // mirrored. For example, position 1 with offset 0.25 gives index 2 and progress 0.75. The
         // 3 is the last tab index and must change with the tab count.
         if (String.valueOf(tabInstruction.getContext().getResources().getConfiguration().locale).contains("ar_")) {
-            tabInstruction.scrollPosition = 1;
-            tabInstruction.selectedIndex = 3 - position;
-            tabInstruction.progress = 1.0f - positionOffset;
+            tabInstruction.positionShift = 1;
+            tabInstruction.currentTab = 3 - position;
+            tabInstruction.offsetFraction = 1.0f - positionOffset;
         } else {
-            tabInstruction.scrollPosition = 0;
-            tabInstruction.selectedIndex = position; // 位置
-            tabInstruction.progress = positionOffset; // 偏移量
+            tabInstruction.positionShift = 0;
+            tabInstruction.currentTab = position; // 位置
+            tabInstruction.offsetFraction = positionOffset; // 偏移量
         }
         tabInstruction.invalidate();
     }

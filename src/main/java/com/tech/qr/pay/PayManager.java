@@ -31,16 +31,15 @@ import pay.billing.PurchaseHandler;
 import pay.billing.PurchaseVerifyCallback;
 import pay.billing.RetrofitCallback;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import interceptor.RequestInterceptor;
 
-import converter.HeaderInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import text.Strings;
 
-import common.RetrofitBuilder;
 import common.TokenRequest;
 
 import verify.PayVerifyState;
@@ -150,14 +149,14 @@ public class PayManager implements BillingStateListener, Observer {
 
             // Server-side verification client for purchase tokens
             PayVerifyState verifyState = new PayVerifyState(1);
-            HttpClientBuilder clientBuilder = new HttpClientBuilder();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             RequestInterceptor requestInterceptor = new RequestInterceptor();
-            clientBuilder.interceptors.add(requestInterceptor);
-            HttpClient httpClient = new HttpClient(clientBuilder);
-            RetrofitBuilder retrofitBuilder = new RetrofitBuilder(20);
+            clientBuilder.interceptors().add(requestInterceptor);
+            OkHttpClient httpClient = clientBuilder.build();
+            Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             Gson gson = new Gson();
-            retrofitBuilder.addConverterFactory(new HeaderInterceptor(gson));
-            retrofitBuilder.client = httpClient;
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
+            retrofitBuilder.client(httpClient);
             retrofitBuilder.baseUrl("https://www.googleapis.com/");
             verifyState.api = (BillingApi) retrofitBuilder.build().create(BillingApi.class);
             verifyState.handler = new Handler(Looper.getMainLooper());
@@ -210,6 +209,10 @@ public class PayManager implements BillingStateListener, Observer {
         return PayManagerHolder.INSTANCE;
     }
 
+    public static PayManager getInstance() {
+        return getInstance2();
+    }
+
     @Override
     public final void onBillingSetupFinished(final BillingResult billingResult) {
         int responseCode = billingResult.responseCode;
@@ -254,7 +257,7 @@ public class PayManager implements BillingStateListener, Observer {
             TraceLog.debug("PayManager");
             if (purchase.getPurchaseState() == 1) {
                 if (this.listener != null && needNotify) {
-                    this.listener.onCancel();
+                    this.listener.onComplete();
                 }
 
                 if (needNotify && this.skuLiveDataMap.get(sku) == null) {
@@ -480,7 +483,7 @@ public class PayManager implements BillingStateListener, Observer {
 
         } else if (billingResultCode == 1) {
             if (this.listener != null) {
-                this.listener.onComplete();
+                this.listener.onCancel();
             }
         } else if (this.listener != null) {
             this.listener.onError("Unknown Purchase Error:" + billingResult.debugMessage);
@@ -495,6 +498,18 @@ public class PayManager implements BillingStateListener, Observer {
             return ((SubAvailableBean) liveData.getValue()).isAvailable;
         }
         return false;
+    }
+
+    public static boolean isSubscribed() {
+        return isAvailable();
+    }
+
+    public static boolean isPurchased() {
+        return isAvailable();
+    }
+
+    public static boolean isPremium() {
+        return isAvailable();
     }
 
     public final void launchPurchaseFlow(final Activity activity, final String productSku, int sourceId, int channelType) {

@@ -39,31 +39,31 @@ import com.tech.qr.setting.view.ExploreFunDlg;
 
 import ad.config.AdConfig;
 
-import control.RetrofitBuilder;
+import capture.RetrofitBuilder;
 
-import device.CameraHolder;
+import holder.CameraHolder;
 
 import display.DisplayUtil;
 
-import event.DialogShowEvent;
+import app.event.SubscriptionEvent;
 
-import listener.AnimatorUpdateListener2;
+import views.ZoomListener;
 
-import marquee.MarqueListener;
+import callback.MarqueListener;
 
 import app.listeners.LiveDataObserver;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.ui.AnalyticsTracker;
-import util.PermissionHelper;
+import app.ui.PermissionHelper;
 import app.ui.TraceLog;
 
 /**
  * Camera scan screen. mode 1 is single scan and mode 2 is continuous detection. modeButton
  * switches between them; helpText, the back key or modeButton again return to mode 1.
  */
-public class ScanFragment extends BaseFragment implements AnimatorUpdateListener2, View.OnClickListener, MarqueListener {
+public class ScanFragment extends BaseFragment implements ZoomListener, View.OnClickListener, MarqueListener {
     public int mode = 1; 
     public ImageView flashIcon; 
     public FrameLayout flashLayout; 
@@ -407,7 +407,7 @@ public class ScanFragment extends BaseFragment implements AnimatorUpdateListener
         PayManager.getInstance2().subAvailability.observe(this, new LiveDataObserver(this, 1));
 
         // Paired with the k(this) call in onDestroyView.
-        y3.d_2.b().i(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         // Queued on the UI thread, so it runs only after initView has returned and every view
         // field below is set.
@@ -452,7 +452,7 @@ public class ScanFragment extends BaseFragment implements AnimatorUpdateListener
     }
 
     @Override
-    public final boolean handleBackPressed() {
+    public final boolean shouldRetainView() {
         // In continuous mode, back leaves it and consumes the press. In single mode the press is
         // passed on.
         if (mode == 2) {
@@ -502,7 +502,7 @@ public class ScanFragment extends BaseFragment implements AnimatorUpdateListener
         }
         CameraManager cameraManager = (CameraManager) cameraController.cameraManager;
         // The preview callback reads this flag for every frame.
-        cameraManager.previewCallback.decodeEnabled = enabled;
+        cameraManager.previewCallback.enabled = enabled;
 
         // Enabling also posts message 107 to the capture handler when one exists. Disabling only
         // clears the flag.
@@ -615,16 +615,16 @@ public class ScanFragment extends BaseFragment implements AnimatorUpdateListener
     public final void onDestroyView() {
         super.onDestroyView();
         // Balances the i(this) call made in initView.
-        y3.d_2.b().k(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, where the views and the capture
      * handler live.
      */
-    @y3.k_2(threadMode = ThreadMode.MAIN)
-    public void onDialogShow(DialogShowEvent event) {
-        boolean isDialogShowing = event.showing;
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDialogShow(SubscriptionEvent event) {
+        boolean isDialogShowing = event.shown;
         // Decoding is on exactly while no dialog is reported as showing.
         setDecodeEnabled(!isDialogShowing);
         TraceLog.traceAppOpen("ScanFragment");
@@ -737,7 +737,7 @@ public class ScanFragment extends BaseFragment implements AnimatorUpdateListener
                 // The latch is awaited before decodeThread.handler is read, so message 106 is not
                 // posted before the thread has signalled ready. An interrupt is swallowed and the
                 // flow continues.
-                decodeThread.readyLatch.await();
+                decodeThread.handlerLatch.await();
             } catch (InterruptedException unused) {
             }
             Message message = Message.obtain(decodeThread.handler, 106);

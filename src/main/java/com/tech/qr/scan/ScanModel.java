@@ -3,14 +3,14 @@ package com.tech.qr.scan;
 import com.google.android.gms.internal.ads.kd;
 import com.tech.qr.R;
 import com.tech.qr.base.BassApplication;
-import com.tech.qr.history.HistoryAddedEvent;
+import com.tech.qr.history.RecordEvent;
 
 import app.qr.model.QrData;
 import app.qr.model.SaveOptions;
 
 import executor.PoolHolder;
 
-import parse.ScanResult;
+import result.ScanResult;
 
 import repository.DeleteTask;
 import repository.HistoryCallback;
@@ -44,9 +44,9 @@ public class ScanModel implements HistoryCallback {
         SaveOptions saveOptions = this.saveOptions;
         // createdAt comes from the insert callback, while updatedAt was set at save time.
         saveOptions.createdAt = time;
-        HistoryAddedEvent event = new HistoryAddedEvent();
+        RecordEvent event = new RecordEvent();
         event.record = saveOptions;
-        y3.d_2.b().e(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override 
@@ -95,15 +95,15 @@ public class ScanModel implements HistoryCallback {
             case 1:
                 qrData.type = "QR_TYPE_CONTACT";
                 qrData.phone = scanResult.contactPhone;
-                qrData.name = scanResult.contactName;
-                qrData.organization = scanResult.contactOrganization;
-                qrData.email = scanResult.contactEmail;
+                qrData.name = scanResult.name;
+                qrData.organization = scanResult.org;
+                qrData.email = scanResult.email;
                 qrData.note = scanResult.contactNote;
-                qrData.address = scanResult.contactAddress;
+                qrData.address = scanResult.address;
                 break;
             case 2:
                 qrData.type = "QR_TYPE_TEL";
-                qrData.phone = scanResult.telNumber;
+                qrData.phone = scanResult.number;
                 break;
             case 3:
                 qrData.type = "QR_TYPE_WIFI";
@@ -111,7 +111,7 @@ public class ScanModel implements HistoryCallback {
                 String[] strArr = BassApplication.instance.getResources().getStringArray(R.array.text_wifi_special);
                 // The password itself is not stored. Entry 0 of text_wifi_special is used when one
                 // is present, entry 1 when it is null.
-                if (scanResult.wifiPassword == null) {
+                if (scanResult.password == null) {
                     qrData.password = strArr[1];
                 } else {
                     qrData.password = strArr[0];
@@ -130,12 +130,12 @@ public class ScanModel implements HistoryCallback {
                 break;
             case 6:
                 qrData.type = "QR_TYPE_EMAIL";
-                qrData.text = scanResult.emailContent;
+                qrData.text = scanResult.emailSubject;
                 qrData.email = scanResult.emailAddress;
                 break;
             case 7:
                 qrData.type = "QR_TYPE_BAR";
-                qrData.text = scanResult.barcodeText;
+                qrData.text = scanResult.text;
                 break;
             default:
                 break;

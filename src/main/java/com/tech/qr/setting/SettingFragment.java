@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.AppUtils;
-import callback.RatingCallback;
+import app.result.util.AdsHolder;
 import app.ui.AnalyticsTracker;
 
 import com.tech.qr.R;
@@ -174,7 +174,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                 // the click does nothing.
                 if (null == fiveStarDlg && context != null) {
                     fiveStarDlg = new FiveStarDlg(context);
-                    fiveStarDlg.rateCallback = new RatingCallback(this, 5);
+                    fiveStarDlg.listener = new AdsHolder(this, 5);
 
                 }
                 if (fiveStarDlg != null) {

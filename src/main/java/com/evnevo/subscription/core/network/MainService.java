@@ -1,8 +1,8 @@
 package com.evnevo.subscription.core.network;
 
-import D3.a_2;
-import D3.i_2;
-import D3.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import com.evnevo.subscription.core.bean.SubscriptionRequest;
 import com.evnevo.subscription.core.bean.SubscriptionResponse;
@@ -18,6 +18,6 @@ public interface MainService {
     /**
      * Returns a Retrofit Call; nothing is sent until the caller executes or enqueues it.
      */
-    @o_2("/ISO1865003")
-    Call<SubscriptionResponse> uploadOrder(@i_2("X-Signature") String str, @a_2 SubscriptionRequest subscriptionRequest);
+    @POST("/ISO1865003")
+    Call<SubscriptionResponse> uploadOrder(@Header("X-Signature") String str, @Body SubscriptionRequest subscriptionRequest);
 }

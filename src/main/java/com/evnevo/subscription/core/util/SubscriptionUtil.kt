@@ -72,7 +72,7 @@ internal class SubscriptionUtil {
 
         // 获取版本名字
         fun getVerName(context: Context): String {
-            return context.packageManager.getPackageInfo(context.packageName, 0).versionName
+            return context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         }
 
         //判断当前设备是手机还是平板

@@ -3,6 +3,7 @@ package com.tech.qr.code.view;
 import app.qr.dispatch.AopTrackAdvice;
 
 import callback.DeleteListener;
+import com.tech.qr.R;
 
 import android.view.View;
 import android.widget.TextView;

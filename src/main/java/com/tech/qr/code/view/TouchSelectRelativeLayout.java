@@ -1,6 +1,6 @@
 package com.tech.qr.code.view;
 
-import res.StyleableAttrs;
+import com.tech.qr.R;
 
 import app.ui.TraceLog;
 
@@ -36,7 +36,7 @@ public class TouchSelectRelativeLayout extends RelativeLayout {
         // selected background, 4 selected drawable, 5 selected text colour. A missing normal
         // colour falls back to basic_gray, and a missing selected colour falls back to the normal
         // colour.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TouchSelectRelativeLayout, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TouchSelectRelativeLayout, 0, 0);
         normalCompoundDrawable = typedArray.getDrawable(1);
         normalTextColor = typedArray.getColor(2, getResources().getColor(R.color.basic_gray));
         normalBackground = typedArray.getDrawable(0);

@@ -1,6 +1,6 @@
 package com.tech.qr.code.view;
 
-import res.StyleableAttrs;
+import com.tech.qr.R;
 
 import app.ui.TraceLog;
 
@@ -34,7 +34,7 @@ public class TouchSelectTextView extends AppCompatTextView {
 
     public TouchSelectTextView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.TouchSelectTextView, 0, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TouchSelectTextView, 0, 0);
         normalCompoundDrawable = typedArray.getDrawable(1);
         normalTextColor = typedArray.getColor(2, getTextColors().getDefaultColor());
         normalBackground = typedArray.getDrawable(0);

@@ -41,7 +41,7 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
     }
 
     @Override
-    public final void bindItem(CommonViewHolder holder, Object item, int position) {
+    public final void bindItem(CommonViewHolder holder, T item, int position) {
         BaseRecord history = (BaseRecord) item;
         QrData qr = history.content;
 
@@ -58,7 +58,7 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
                 } else {
                     sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
                 }
-                holder.setText(R.id.content_date, sdf.format(new Date(history.updatedAt)));
+                holder.setText2(R.id.content_date, sdf.format(new Date(history.updatedAt)));
                 break;
             default:
                 // Compares only with the item just above, so same-day records must be next to each
@@ -82,7 +82,7 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
                     } else {
                         sdf1 = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
                     }
-                    holder.setText(R.id.content_date, sdf1.format(new Date(history.updatedAt)));
+                    holder.setText2(R.id.content_date, sdf1.format(new Date(history.updatedAt)));
                 }
         }
 
@@ -92,43 +92,43 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
             case "QR_TYPE_TEXT":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_text);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_txt);
-                holder.setText(R.id.item_content, qr.text);
+                holder.setText2(R.id.item_content, qr.text);
                 break;
             case "QR_TYPE_BAR":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_isbn);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_isbn);
-                holder.setText(R.id.item_content, qr.text);
+                holder.setText2(R.id.item_content, qr.text);
                 break;
             case "QR_TYPE_URL":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_url);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_url);
-                holder.setText(R.id.item_content, qr.text);
+                holder.setText2(R.id.item_content, qr.text);
                 break;
             case "QR_TYPE_WIFI":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_wifi);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_wifi);
                 // Shows the SSID followed by the string form of the hidden flag.
-                holder.setText(R.id.item_content, qr.ssid + " " + qr.hidden);
+                holder.setText2(R.id.item_content, qr.ssid + " " + qr.hidden);
                 break;
             case "QR_TYPE_CONTACT":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_contact);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_contact);
-                holder.setText(R.id.item_content, qr.name + " " + qr.phone);
+                holder.setText2(R.id.item_content, qr.name + " " + qr.phone);
                 break;
             case "QR_TYPE_TEL":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_tel);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_tel);
-                holder.setText(R.id.item_content, qr.phone);
+                holder.setText2(R.id.item_content, qr.phone);
                 break;
             case "QR_TYPE_EMAIL":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_email);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_email);
-                holder.setText(R.id.item_content, qr.email);
+                holder.setText2(R.id.item_content, qr.email);
                 break;
             case "QR_TYPE_MESSAGE":
                 holder.setImageRes(com.tech.qr.R.drawable.icon_msg);
                 holder.setTextRes(R.id.item_title, com.tech.qr.R.string.scan_msg);
-                holder.setText(R.id.item_content, qr.text);
+                holder.setText2(R.id.item_content, qr.text);
                 break;
         }
 

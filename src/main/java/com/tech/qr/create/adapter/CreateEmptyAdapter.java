@@ -22,7 +22,7 @@ public class CreateEmptyAdapter extends CommonAdapter<IntHolder> {
     }
 
     @Override
-    public final void bindItem(CommonViewHolder holder, Object value, int position) {
+    public final void bindItem(CommonViewHolder holder, IntHolder value, int position) {
         // Only 1, 3 and -2 are handled; any other value leaves the recycled row as it was.
         switch (((IntHolder) value).value) {
             case 1:

@@ -4,7 +4,7 @@ import aop.AopInvoker;
 import app.ads2.AdsUtils;
 import app.ui.AppDirs;
 import invoke.OriginalInvoke;
-import relay.InvokeRelay;
+import app.qr.dispatch.ActionHandler;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +62,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                 // square.
                 Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
                 // Maps the crop frame from view coordinates back onto the source bitmap.
-                float scale = cropView.srcBitmap.getWidth() / (cropView.imageRight - cropView.imageLeft);
+                float scale = cropView.bitmap.getWidth() / (cropView.imageRight - cropView.imageLeft);
                 // One factor serves both axes, so the image must be shown at its own aspect ratio.
                 // Example: a 1200 px wide bitmap drawn 400 view px wide gives a scale of 3, and a
                 // frame edge 50 px right of imageLeft maps to source x 150.
@@ -75,7 +75,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                 // The paint is shared with the view, so resetting it keeps the view's own settings
                 // out of the saved image.
                 cropView.paint.reset();
-                canvas.drawBitmap(cropView.srcBitmap, src, dst, cropView.paint);
+                canvas.drawBitmap(cropView.bitmap, src, dst, cropView.paint);
                 // The millisecond stamp gives each crop its own cache file instead of overwriting
                 // the previous one.
                 String fName = AppDirs.getCacheDir() + File.separator + "crop" + System.currentTimeMillis() + ".png";
@@ -104,7 +104,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                     invoker.argClasses = new Class[]{Bundle.class};
                     invoker.argNames = new String[]{"savedInstanceState"};
                     invoker.returnType = void.class;
-                    invoker.setOriginalInvoke(new InvokeRelay(7));
+                    invoker.setOriginalInvoke(new ActionHandler(7));
                     createInvoker = invoker;
                 }
             }

@@ -13,7 +13,7 @@ import ad.config.AdConfig;
 
 import callback.ResultListener;
 
-import decor.DecorationItem;
+import decoration.DecorationItem;
 
 import gif.GifSourceState;
 
@@ -21,12 +21,12 @@ import invoke.OriginalInvoke;
 
 import relay.ClickInvokeRelay;
 import relay.CreateInvokeRelay;
-import relay.InvokeRelay;
+import app.qr.dispatch.ActionHandler;
 
 import resource.ConfirmListener;
 import resource.ResourceManager;
 
-import spec.FileImageSpec;
+import app.spec.FileImageSpec;
 
 import util.ContextUtils;
 
@@ -103,8 +103,8 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
 
     @Override
     public final void onPageSelected(int position) {
-        this.instructionsView.pageCount = this.pageCount;
-        this.instructionsView.selectedPosition = position;
+        this.instructionsView.pages = this.pageCount;
+        this.instructionsView.position = position;
         this.instructionsView.invalidate();
     }
 
@@ -119,7 +119,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
                     invoker.argClasses = new Class[]{Context.class};
                     invoker.argNames = new String[]{"context"};
                     invoker.returnType = void.class;
-                    invoker.setOriginalInvoke(new InvokeRelay(8));
+                    invoker.setOriginalInvoke(new ActionHandler(8));
                     okInvoker = invoker;
                 }
             }
@@ -168,7 +168,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
         this.gifView = this.findViewById(2131296443);
         (this.viewPager = this.findViewById(2131296824)).setOnPageChangeListener(this);
         this.adapter = new DiyViewPaperAdapter();
-        this.adapter.itemClickListener = this;
+        this.adapter.activity = this;
         this.viewPager.setAdapter(this.adapter);
         this.instructionsView = (InstructionsView) this.findViewById(2131296456);
         (this.loadingLayout = (FrameLayout) this.findViewById(2131296419)).setOnClickListener(this);
@@ -191,7 +191,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
         this.items = ResourceManager.getInstance().loadItems();
         // The loading layer stays up while the item renders. onKeyDown swallows Back for as long
         // as it is visible.
-        this.loadingAnimation.j();
+        this.loadingAnimation.playAnimation();
         this.loadingLayout.setVisibility(0);
         // Id 0 reloads the custom picture handed back earlier through key_path. Any other id is
         // looked up in the catalogue.
@@ -220,6 +220,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
         final FileImageSpec itemParameter = new FileImageSpec();
         itemParameter.path = src;
         (this.selectedItem = new DecorationItem()).id = 0;
+        this.selectedItem.type = 0;
         this.selectedItem.spec = itemParameter;
         ResourceManager.getInstance().executor.execute(new BackgroundTask(itemParameter, this.dataPath, this, this.selectedItem, 6));
     }
@@ -250,7 +251,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
             case 2131296750:
                 // A locked item opens the unlock dialog unless the user is premium. Confirming
                 // that dialog reaches saveResult through onConfirm.
-                if (this.selectedItem.locked && !PayManager.isPremium()) {
+                if (this.selectedItem.isPro && !PayManager.isAvailable()) {
                     unLock(this);
                     break;
                 }
@@ -324,7 +325,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
             ContextUtils.openSettings(this);
             return;
         }
-        this.loadingAnimation.j();
+        this.loadingAnimation.playAnimation();
         this.loadingLayout.setVisibility(0);
         this.selectedItem = selectedItem;
         // A result already cached for this item is shown at once, without another background
@@ -390,7 +391,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
         final GifSourceState res = this.gifView.getRes();
         // A bitmap held in memory is first written to a cache file, so the result extra carries a
         // path instead of pixel data.
-        if (res.kind == 1 && res.source instanceof Bitmap) {
+        if (res.sourceType == 1 && res.source instanceof Bitmap) {
             final String s = AppDirs.getCacheDir() + File.separator + "bm" + System.currentTimeMillis() + ".png";
             AdsUtils.saveBitmapToFile((Bitmap) res.source, s);
             res.source = s;
@@ -424,7 +425,7 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
         // CropActivity reports a finished crop with 100 and puts the file in key_result. That file
         // becomes the custom item.
         if (requestCode == 2 && resultCode == 100 && data != null && data.getExtras() != null && data.getExtras().containsKey("key_result")) {
-            this.loadingAnimation.j();
+            this.loadingAnimation.playAnimation();
             this.loadingLayout.setVisibility(0);
             this.resultPath = data.getExtras().getString("key_result");
             this.loadDecoration(this.resultPath);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import aop.AopInvoker;
-import model.DecorationItem;
+import decoration.DecorationItem;
 import wrapper.AdResponseWrapper;
 
 /**

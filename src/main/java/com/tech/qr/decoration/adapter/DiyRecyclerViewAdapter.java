@@ -16,7 +16,7 @@ import com.tech.qr.R;
 
 import java.util.ArrayList;
 
-import model.DecorationItem;
+import decoration.DecorationItem;
 import util.DisplayUtil;
 import wrapper.AdResponseWrapper;
 
@@ -60,13 +60,13 @@ public class DiyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         vh.iconView.setLayoutParams(iconParams);
 
-        boolean hasBadge = ((DecorationItem)items.get(position)).badge;
+        boolean hasBadge = ((DecorationItem)items.get(position)).isPro;
         vh.badgeView.setVisibility(hasBadge ? View.VISIBLE : View.GONE);
 
-        boolean hasCheck = ((DecorationItem)items.get(position)).checked;
+        boolean hasCheck = ((DecorationItem)items.get(position)).selected;
         vh.checkView.setVisibility(hasCheck ? View.VISIBLE : View.GONE);
 
-        boolean isHighlight = ((DecorationItem)items.get(position)).highlighted;
+        boolean isHighlight = ((DecorationItem)items.get(position)).selected;
         // Background choice also resets on every bind, so recycled holders never keep a stale
         // highlight.
         vh.backgroundView.setBackgroundResource(isHighlight ? 2131230875 : 2131230876);

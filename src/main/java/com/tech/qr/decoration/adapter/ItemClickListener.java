@@ -2,7 +2,7 @@ package com.tech.qr.decoration.adapter;
 
 import android.view.View;
 
-import model.DecorationItem;
+import decoration.DecorationItem;
 
 /**
  * Receives the tapped decoration item and the tile view that was tapped.

@@ -20,11 +20,11 @@ public final class CollapseAnimationListener implements Animator.AnimatorListene
     public final void onAnimationStart(Animator animator) {
         // Details and the action bar hide before the margins shrink, so they don't overlap the
         // returning image.
-        Object view = this.holder.rootView.findViewById(R.id.details);
+        Object view = this.holder.rootView.findViewById(R.id.id_history_date_checked);
         ((View)view).setVisibility(View.GONE);
-        view = this.holder.rootView.findViewById(R.id.action_bar);
+        view = this.holder.rootView.findViewById(R.id.id_history_checkbox);
         ((View)view).setVisibility(View.GONE);
-        view = this.holder.rootView.findViewById(R.id.image);
+        view = this.holder.rootView.findViewById(R.id.id_history_popup);
         ((View)view).setVisibility(View.VISIBLE);
     }
 

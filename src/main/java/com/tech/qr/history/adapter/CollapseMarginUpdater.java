@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tech.qr.R;
 import com.tech.qr.adapter.CommonAdapter;
 
-import app.util.DisplayUtil;
+import util.DisplayUtil;
 
 /**
  * Applies the same margin formula as ExpandMarginUpdater. The animator's value range sets the
@@ -27,13 +27,13 @@ public final class CollapseMarginUpdater implements ValueAnimator.AnimatorUpdate
     public final void onAnimationUpdate(ValueAnimator animator) {
         // The animator must produce Float values, or this cast fails.
         float fraction = (Float)animator.getAnimatedValue();
-        View view = (TextView) this.holder.rootView.findViewById(R.id.f_title_tv);
+        View view = (TextView) this.holder.rootView.findViewById(R.id.tv_history_date);
         // Both views must sit directly in a FrameLayout, or this cast fails.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();
         // Example: at 0.25 the title gets 12dp and the right block 16dp.
         params.leftMargin = (int)(DisplayUtil.dpToPx(48.0F) * fraction);
         view.setLayoutParams(params);
-        view = (RelativeLayout) this.holder.rootView.findViewById(R.id.item_right);
+        view = (RelativeLayout) this.holder.rootView.findViewById(R.id.id_layout_content);
         params = (FrameLayout.LayoutParams) view.getLayoutParams();
         params.leftMargin = (int)(DisplayUtil.dpToPx(64.0F) * fraction);
         view.setLayoutParams(params);

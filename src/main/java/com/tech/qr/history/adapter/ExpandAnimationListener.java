@@ -19,16 +19,16 @@ public final class ExpandAnimationListener implements Animator.AnimatorListener 
     @Override
     public final void onAnimationStart(Animator animator) {
         // The image is hidden as soon as the margins start moving.
-        Object view = this.holder.rootView.findViewById(R.id.image);
+        Object view = this.holder.rootView.findViewById(R.id.id_history_popup);
         ((View)view).setVisibility(View.GONE);
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Details and the action bar appear only once the margins have reached their final size.
-        Object view = this.holder.rootView.findViewById(R.id.details);
+        Object view = this.holder.rootView.findViewById(R.id.id_history_date_checked);
         ((View)view).setVisibility(View.VISIBLE);
-        view = this.holder.rootView.findViewById(R.id.action_bar);
+        view = this.holder.rootView.findViewById(R.id.id_history_checkbox);
         ((View)view).setVisibility(View.VISIBLE);
     }
 

@@ -303,12 +303,12 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
             Animation animation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -DisplayUtil.dp2px(48.0f));
             animation.setDuration(500L);
             animation.setAnimationListener(new MainAnimationListener(activity, 1));
-            activity.topSelectionBar.startAnimation(animation);
+            activity.functionGroup.startAnimation(animation);
             fragment.bottomSelectionBar.setVisibility(View.GONE);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentFrame.getLayoutParams();
             // The bottom bar is hidden, so the 60dp margin reserved on entry is removed.
             layoutParams.bottomMargin = (int) DisplayUtil.dp2px(0.0f);
-            fragment.contentLayout.setLayoutParams(layoutParams);
+            fragment.contentFrame.setLayoutParams(layoutParams);
         }
     }
 
@@ -355,16 +355,16 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
             Animation animation = new TranslateAnimation(0.0f, 0.0f, -DisplayUtil.dp2px(48.0f), 0.0f);
             animation.setDuration(500L);
             animation.setAnimationListener(new MainAnimationListener(activity, 0));
-            activity.topSelectionBar.setVisibility(View.INVISIBLE);
-            activity.topSelectionBar.startAnimation(animation);
+            activity.functionGroup.setVisibility(View.INVISIBLE);
+            activity.functionGroup.startAnimation(animation);
             fragment.bottomSelectionBar.setVisibility(View.VISIBLE);
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) fragment.contentFrame.getLayoutParams();
             // 60dp of bottom margin keeps the last rows from sitting under the bottom selection
             // bar.
             layoutParams.bottomMargin = (int) DisplayUtil.dp2px(60.0f);
-            fragment.contentLayout.setLayoutParams(layoutParams);
-            fragment.updateSelectAllView();
-            fragment.updateSelectedCountView();
+            fragment.contentFrame.setLayoutParams(layoutParams);
+            fragment.updateSelectionUi();
+            fragment.updateCountText();
         }
     }
 

@@ -4,8 +4,6 @@ import app.qr.dispatch.ActionHandler;
 
 import app.tracking.TrackingDispatcher;
 
-import watcher.FieldTextWatcher;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -18,7 +16,7 @@ import com.tech.qr.main.MainActivity;
 import aop.AopInvoker;
 
 public class ScanErrorDialog extends Dialog implements View.OnClickListener {
-    public FieldTextWatcher listener;
+    public MainActivity host;
     public volatile AopInvoker clickInvoker;
     public volatile AopInvoker showInvoker;
 
@@ -58,9 +56,8 @@ public class ScanErrorDialog extends Dialog implements View.OnClickListener {
                 this.dismiss();
                 break;
             case R.id.btn_dlg_error_retry:
-                // When set, the listener must be a MainActivity, or the cast below throws
-                // ClassCastException.
-                FieldTextWatcher activity = this.listener;
+                // host is the MainActivity that shows this dialog; retry opens the picker again.
+                MainActivity activity = this.host;
                 if (activity != null) {
                     AppContextHolder.retryScan((MainActivity) activity);
                 }

@@ -4,7 +4,7 @@ import aop.AopInvoker;
 import aop.ArgConverter;
 import app.AppContextHolder;
 import ad.config.AdConfig;
-import core.SkuDetail;
+import billing.SkuDetails;
 import app.qr.dispatch.AopTrackAdvice;
 import app.qr.dispatch.SettingClickHook;
 import handler.DelayedRunnable;
@@ -32,7 +32,7 @@ import com.tech.qr.pay.PayManager;
  * Subscription offer dialog with a main plan and a second plan. The back key is ignored, and
  * closing goes through dismissAll so the close events are reported.
  */
-public class SubsDialogBuy extends SubsDialogFactory.AbstractSubsDialog implements View.OnClickListener {
+public class SubsDialogBuy extends SubsDialogFactory$AbstractSubsDialog implements View.OnClickListener {
     public ImageView tipBubble, tipTarget, tipArrow, secondOfferIcon, closeIcon;
     public FrameLayout tipLayout;
     public RelativeLayout secondPlanLayout, firstPlanLayout;
@@ -147,7 +147,7 @@ public class SubsDialogBuy extends SubsDialogFactory.AbstractSubsDialog implemen
         // NullPointerException. An id other than the three cases leaves priceText as the layout
         // sets it.
         firstProductId = AdConfig.getInstance().subProductId;
-        SkuDetail skuDetails = PayManager.getInstance2().getSkuDetails(AdConfig.getInstance().subProductId);
+        SkuDetails skuDetails = PayManager.getInstance2().getSkuDetails(AdConfig.getInstance().subProductId);
         if (skuDetails != null) {
             switch (firstProductId) {
                 case "com.qrcode.subscribe.1week":
@@ -191,7 +191,7 @@ public class SubsDialogBuy extends SubsDialogFactory.AbstractSubsDialog implemen
         // Same rules as the first plan, applied to subSecProductId and formatted with
         // R.string.secondtitle.
         secondProductId = AdConfig.getInstance().subSecProductId;
-        SkuDetail secondskuDetails = PayManager.getInstance2().getSkuDetails(AdConfig.getInstance().subSecProductId);
+        SkuDetails secondskuDetails = PayManager.getInstance2().getSkuDetails(AdConfig.getInstance().subSecProductId);
         if (secondskuDetails != null) {
             switch (secondProductId) {
                 case "com.qrcode.subscribe.1week":

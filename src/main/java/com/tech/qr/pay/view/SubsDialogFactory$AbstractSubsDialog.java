@@ -14,7 +14,9 @@ import com.tech.qr.pay.PayManager;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.OnItemActionListener;
+import billing.SkuDetails;
+import listener.ReloadListener;
+import resource.ConfirmListener;
 
 import app.qr.dispatch.ActionHandler;
 
@@ -28,10 +30,13 @@ import aop.ArgConverter;
 public abstract class SubsDialogFactory$AbstractSubsDialog extends AppCompatDialog {
     public static final ArrayList openDialogs = new ArrayList<>();
     public final Activity activity;
-    public OnItemActionListener product;
+    public SkuDetails product;
     public int showSource = 1;
     public boolean shown = false;
     public Object tag;
+    /** Told after a purchase made from this dialog succeeded (pay listener o1_2 kind 21). */
+    public ConfirmListener confirmListener;
+    public ReloadListener reloadListener;
     public volatile AopInvoker showFromInvoker;
     public volatile AopInvoker showInvoker;
 
@@ -51,7 +56,7 @@ public abstract class SubsDialogFactory$AbstractSubsDialog extends AppCompatDial
         this.product = PayManager.getInstance().getSkuDetails("com.qrcode.subscribe.1year");
         // PayManager holds one listener, so the most recently constructed dialog replaces any
         // earlier one's.
-        PayManager.getInstance().payListener = new o1_2(this, context, 21, false);
+        PayManager.getInstance().listener = new o1_2(this, context, 21, false);
         initViews();
     }
 

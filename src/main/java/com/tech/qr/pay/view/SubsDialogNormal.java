@@ -14,10 +14,11 @@ import android.widget.TextView;
 import com.appsflyer.AppsFlyerLib;
 import com.google.android.gms.internal.ads.d5;
 import com.google.android.gms.internal.measurement.o1_2;
+import com.tech.qr.R;
 import com.tech.qr.base.BassApplication;
 import com.tech.qr.pay.PayManager;
 
-import core.OnItemActionListener;
+import billing.SkuDetails;
 
 import ad.config.AdConfig;
 
@@ -35,6 +36,8 @@ public class SubsDialogNormal extends SubsDialogFactory$AbstractSubsDialog imple
     public ImageView checkIcon;
     public ImageView closeButton;
     public ImageView discountIcon;
+    public ImageView shineView;
+    public ImageView arrowView;
     public TextView descriptionView;
     public RelativeLayout purchaseButton;
     public String productId;
@@ -58,12 +61,14 @@ public class SubsDialogNormal extends SubsDialogFactory$AbstractSubsDialog imple
         this.closeButton = (ImageView) findViewById(2131296470);
         this.checkIcon = (ImageView) findViewById(2131296492);
         this.discountIcon = (ImageView) findViewById(2131296493);
+        this.shineView = (ImageView) findViewById(R.id.subs_normal_shine);
+        this.arrowView = (ImageView) findViewById(R.id.subs_normal_arrow);
         this.restoreView.setOnClickListener(this);
         this.purchaseButton.setOnClickListener(this);
         this.closeButton.setOnClickListener(this);
         this.productId = AdConfig.getInstance().subProductId;
         // The details can be null. In that case the else branch shows fixed fallback prices.
-        OnItemActionListener sub_normal_month_up = PayManager.getInstance().getSkuDetails(AdConfig.getInstance().subProductId);
+        SkuDetails sub_normal_month_up = PayManager.getInstance().getSkuDetails(AdConfig.getInstance().subProductId);
         if (sub_normal_month_up != null) {
             // product is replaced only when details exist. Otherwise it keeps the base
             // constructor's default.

@@ -73,13 +73,15 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
      * LinearLayout
      */
     public LinearLayout headerLayout;
+    /** The first label/value row inside headerLayout. */
+    public LinearLayout footerLayout;
     public LinearLayout retryLayout;
     public LinearLayout row1Container;
     public LinearLayout row2Container;
     public LinearLayout row3Container;
     public LinearLayout row4Container;
     public LinearLayout row5Container;
-    public LinearLayout row6Container;
+    public FrameLayout row6Container;
 
     /**
      * ImageView
@@ -193,7 +195,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
         statusAnimation.setOnClickListener(null);
         statusAnimation.setAnimation("detection_safe.json");
         statusAnimation.setRepeatCount(0);
-        statusAnimation.j();
+        statusAnimation.playAnimation();
         statusText.setText(R.string.result_safe);
         statusText.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
@@ -303,7 +305,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
         statusAnimation.setOnClickListener(null);
         statusAnimation.setAnimation("detection_loading.json");
         statusAnimation.setRepeatCount(-1);
-        statusAnimation.j();
+        statusAnimation.playAnimation();
         statusText.setText(R.string.result_loading);
         statusText.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
@@ -440,11 +442,11 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                         ScanResult resultData = layout.resultData;
                         // Missing contact fields are passed as empty strings, never null.
                         String name = TextUtils.isEmpty(resultData.name) ? "" : resultData.name;
-                        String phone = TextUtils.isEmpty(resultData.phone) ? "" : resultData.phone;
-                        String company = TextUtils.isEmpty(resultData.company) ? "" : resultData.company;
+                        String phone = TextUtils.isEmpty(resultData.contactPhone) ? "" : resultData.contactPhone;
+                        String company = TextUtils.isEmpty(resultData.org) ? "" : resultData.org;
                         String email = TextUtils.isEmpty(resultData.email) ? "" : resultData.email;
-                        String job = TextUtils.isEmpty(resultData.jobTitle) ? "" : resultData.jobTitle;
-                        String adr = TextUtils.isEmpty(resultData.postal) ? "" : resultData.postal;
+                        String job = TextUtils.isEmpty(resultData.title) ? "" : resultData.title;
+                        String adr = TextUtils.isEmpty(resultData.address) ? "" : resultData.address;
                         Context context = layout.getContext();
                         Intent intent = new Intent("android.intent.action.INSERT_OR_EDIT");
                         intent.setType("vnd.android.cursor.item/person");
@@ -477,7 +479,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                         // clipboard so it can be pasted there.
                         intent.setAction("android.net.wifi.PICK_WIFI_NETWORK");
                         ctx.startActivity(intent);
-                        AppUtils.copyToClipboard(layout.getContext(), layout.resultData.password, false);
+                        if (password != null) AppUtils.copyToClipboard(layout.getContext(), password, false);
                         break;
                     }
                     case 4: {
@@ -485,8 +487,8 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                     }
                     case 6: {
                         ResultLayout layout1 = resultPresenter.layout;
-                        if (layout1.resultData.searchQuery != null) {
-                            AppUtils.openUrl(layout1.getContext(), "http://www.ebay.com/sch/i.html?_nkw=" + layout1.resultData.searchQuery);
+                        if (layout1.resultData.text != null) {
+                            AppUtils.openUrl(layout1.getContext(), "http://www.ebay.com/sch/i.html?_nkw=" + layout1.resultData.text);
                         }
                         break;
                     }
@@ -538,8 +540,8 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                     }
                     case 2: {
                         ResultLayout layout1 = resultPresenter.layout;
-                        if (layout1.resultData.phone != null) {
-                            AppUtils.dialPhone(layout1.getContext(), layout1.resultData.phone);
+                        if (layout1.resultData.contactPhone != null) {
+                            AppUtils.dialPhone(layout1.getContext(), layout1.resultData.contactPhone);
                         }
                         break;
                     }
@@ -557,14 +559,14 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                     }
                     case 6: {
                         ResultLayout layout1 = resultPresenter.layout;
-                        if (layout1.resultData.searchQuery != null) {
-                            AppUtils.openUrl(layout1.getContext(), "http://www.google.com/search?q=" + layout1.resultData.searchQuery);
+                        if (layout1.resultData.text != null) {
+                            AppUtils.openUrl(layout1.getContext(), "http://www.google.com/search?q=" + layout1.resultData.text);
                         }
                         break;
                     }
                     case 7: {
                         ResultLayout layout1 = resultPresenter.layout;
-                        AppUtils.copyToClipboard(layout1.getContext(), layout1.resultData.content, true);
+                        AppUtils.copyToClipboard(layout1.getContext(), layout1.resultData.text, true);
                         break;
                     }
                     default: {

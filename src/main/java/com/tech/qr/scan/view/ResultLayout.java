@@ -54,12 +54,12 @@ public class ResultLayout extends BaseResultLayout {
         checkedFlag = false;
         payRequested = false;
         interceptDrag = false;
-        Context appContext = BassApplication.appContext;
+        Context appContext = BassApplication.instance;
         ActionHandler handler = new ActionHandler(24);
         // looked up but not used
         WifiManager wifiManager = (WifiManager) appContext.getApplicationContext().getSystemService("wifi");
-        primaryHandler = handler;
-        secondaryHandler = new ActionHandler(15);
+        dataLoader = handler;
+        networkHelper = new ActionHandler(15);
 
         // Arabic locales put the divider indent on the right side
         final boolean isRtl = String.valueOf(getContext().getResources().getConfiguration().locale).contains("ar_");

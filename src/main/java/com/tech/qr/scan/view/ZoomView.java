@@ -2,9 +2,9 @@ package com.tech.qr.scan.view;
 
 import camera.CameraManager;
 
-import device.CameraHolder;
+import holder.CameraHolder;
 
-import capture.CameraController;
+import capture.RetrofitBuilder;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -74,13 +74,13 @@ public class ZoomView extends View {
                             // changes under 10 px per event.
                             float factor = ratio / 10.0F;
                             // zoomListener must be a ScanFragment, or the cast throws.
-                            CameraController controller = ((ScanFragment) zoomListener).cameraController;
+                            RetrofitBuilder controller = ((ScanFragment) zoomListener).cameraController;
                             if (controller != null) {
                                 int step = (int) factor;
                                 CameraManager manager = (CameraManager) controller.cameraManager;
                                 // Camera parameters are read and written under the manager's lock.
                                 synchronized (manager) {
-                                    CameraHolder holder = manager.holder;
+                                    CameraHolder holder = manager.cameraHolder;
                                     if (holder != null) {
                                         Camera.Parameters parameters = ((Camera) holder.camera).getParameters();
                                         if (parameters.isZoomSupported()) {
@@ -94,7 +94,7 @@ public class ZoomView extends View {
                                                 zoom = requested;
                                             }
                                             parameters.setZoom(zoom);
-                                            ((Camera) manager.holder.camera).setParameters(parameters);
+                                            ((Camera) manager.cameraHolder.camera).setParameters(parameters);
                                         }
                                     }
                                 }

@@ -109,7 +109,7 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Back closes this screen, and the two text views open their pages through AppUtils.openUrl.
-     * Any other id falls through to default and does nothing.
+     * The developer icon opens DevActivity; any other id does nothing.
      */
     public final void onClick$$ddf304e0196b448a719a70302e7bb563$$AndroidAOP(View v) {
         switch (v.getId()) {
@@ -121,6 +121,9 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener 
                 break;
             case R.id.txt_term_of_use:
                 AppUtils.openUrl(this, "http://resource.vendor.example/legal/statement.html");
+                break;
+            case R.id.img_dev:
+                startActivity(new android.content.Intent(this, DevActivity.class));
                 break;
             default:
                 break;

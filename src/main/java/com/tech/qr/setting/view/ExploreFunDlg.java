@@ -57,16 +57,16 @@ public class ExploreFunDlg extends Dialog implements View.OnClickListener, ViewP
         Context pagerContext = viewPager.getContext();
         adapter = new TipViewPagerAdapter();
         ArrayList pages = new ArrayList<>();
-        adapter.pages = pages;
-        pages.add(TipViewPagerAdapter.createPage(pagerContext, R.drawable.explore_fun_tip_1,
+        adapter.tipItem = pages;
+        pages.add(TipViewPagerAdapter.createTipView(pagerContext, R.drawable.explore_fun_tip_1,
                 R.string.explore_fun_tip_title_1, R.string.explore_fun_tip_desc_1));
-        pages.add(TipViewPagerAdapter.createPage(pagerContext, R.drawable.explore_fun_tip_2,
+        pages.add(TipViewPagerAdapter.createTipView(pagerContext, R.drawable.explore_fun_tip_2,
                 R.string.explore_fun_tip_title_2, R.string.explore_fun_tip_desc_2));
-        pages.add(TipViewPagerAdapter.createPage(pagerContext, R.drawable.explore_fun_tip_3,
+        pages.add(TipViewPagerAdapter.createTipView(pagerContext, R.drawable.explore_fun_tip_3,
                 R.string.explore_fun_tip_title_3, -1));
-        pages.add(TipViewPagerAdapter.createPage(pagerContext, R.drawable.explore_fun_tip_4,
+        pages.add(TipViewPagerAdapter.createTipView(pagerContext, R.drawable.explore_fun_tip_4,
                 R.string.explore_fun_tip_title_4, R.string.explore_fun_tip_desc_4));
-        pages.add(TipViewPagerAdapter.createPage(pagerContext, R.drawable.explore_fun_tip_5,
+        pages.add(TipViewPagerAdapter.createTipView(pagerContext, R.drawable.explore_fun_tip_5,
                 R.string.explore_fun_tip_title_5, R.string.explore_fun_tip_desc_5));
         // true reverses the drawing order, so when translated pages overlap, the lower-positioned
         // page is drawn on top.

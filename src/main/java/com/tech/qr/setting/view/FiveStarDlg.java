@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.o1_2;
 import com.tech.qr.R;
 
 import joinpoint.AopInvoker;
-import prefs.PrefStore;
+import app.ui.AnalyticsTracker;
 
 /**
  * Rating prompt. rating holds the value last passed to show(int) and is sent in the d field of
@@ -79,7 +79,7 @@ public class FiveStarDlg extends Dialog implements View.OnClickListener {
                 o1_2.A(d5);
                 // Later and rate both store false under "mark_auto_show" and save before
                 // dismissing. Close leaves that flag unchanged.
-                PrefStore store = PrefStore.getInstance();
+                AnalyticsTracker store = AnalyticsTracker.getInstance();
                 store.put(Boolean.FALSE, "mark_auto_show");
                 store.save();
                 dismiss();
@@ -102,7 +102,7 @@ public class FiveStarDlg extends Dialog implements View.OnClickListener {
                 rate.d = rating + "";
                 o1_2.A(rate);
 
-                PrefStore store = PrefStore.getInstance();
+                AnalyticsTracker store = AnalyticsTracker.getInstance();
                 store.put(Boolean.FALSE, "mark_auto_show");
                 store.save();
                 dismiss();

@@ -51,11 +51,11 @@ public class SlideButton extends LottieAnimationView implements View.OnClickList
     public final void onClick$$ff34a224a26bddc5a9d60f11ac469fcd$$AndroidAOP(View v) {
         if (isOpen) {
             setAnimation("setting_switch_off.json");
-            j();
+            playAnimation();
             ((SettingFragment) changeListener).onSlideChanged(this, false);
         } else {
             setAnimation("setting_switch_on.json");
-            j();
+            playAnimation();
             ((SettingFragment) changeListener).onSlideChanged(this, true);
         }
         // Flipped after the callback, so inside onSlideChanged isOpen still holds the old value.
@@ -89,10 +89,10 @@ public class SlideButton extends LottieAnimationView implements View.OnClickList
         isOpen = open;
         if (open) {
             setAnimation("setting_switch_on.json");
-            j();
+            playAnimation();
         } else {
             setAnimation("setting_switch_off.json");
-            j();
+            playAnimation();
         }
     }
 

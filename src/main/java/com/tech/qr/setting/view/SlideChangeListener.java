@@ -1,7 +1,8 @@
 package com.tech.qr.setting.view;
 
 /**
- * Declares no methods. SlideButton casts it to SettingFragment to report changes.
+ * Told when a SlideButton is switched by a tap (SlideButton casts it to SettingFragment).
  */
 public interface SlideChangeListener {
+    void onSlideChanged(SlideButton sbtn, boolean open);
 }

@@ -1,0 +1,5 @@
+package app.aop.intercept;
+
+/** Same as aop.AopInvocation. */
+public interface AopInvocation extends aop.AopInvocation {
+}

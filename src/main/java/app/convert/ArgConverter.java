@@ -1,0 +1,5 @@
+package app.convert;
+
+/** Same as aop.ArgConverter. */
+public class ArgConverter extends aop.ArgConverter {
+}

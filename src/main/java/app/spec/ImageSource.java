@@ -1,0 +1,7 @@
+package app.spec;
+
+import display.DisplayUtil;
+
+/** The plain look: a black-on-white code with nothing around it. */
+public class ImageSource extends DisplayUtil {
+}

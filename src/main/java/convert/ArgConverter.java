@@ -1,0 +1,5 @@
+package convert;
+
+/** Same as aop.ArgConverter. */
+public class ArgConverter extends aop.ArgConverter {
+}

@@ -1,0 +1,5 @@
+package display;
+
+/** Same as util.DisplayUtil. */
+public class DisplayUtil extends util.DisplayUtil {
+}

@@ -1,0 +1,5 @@
+package invocation;
+
+/** Same as aop.AopInvocation. */
+public interface AopInvocation extends aop.AopInvocation {
+}

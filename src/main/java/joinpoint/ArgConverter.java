@@ -1,0 +1,5 @@
+package joinpoint;
+
+/** Same as aop.ArgConverter. */
+public class ArgConverter extends aop.ArgConverter {
+}

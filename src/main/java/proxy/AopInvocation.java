@@ -1,0 +1,5 @@
+package proxy;
+
+/** Same as aop.AopInvocation. */
+public interface AopInvocation extends aop.AopInvocation {
+}

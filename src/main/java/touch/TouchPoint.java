@@ -1,0 +1,7 @@
+package touch;
+
+/** A touch position in view pixels. */
+public class TouchPoint {
+    public float x;
+    public float y;
+}

@@ -1,0 +1,5 @@
+package y;
+
+/** Same as aop.AopInvocation. */
+public interface d_2 extends aop.AopInvocation {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics' EventInterceptor (obfuscated name).
+package F0;
+
+public interface s0_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for gms Tasks RuntimeExecutionException (obfuscated name).
+package I0;
+
+public class h_2 extends RuntimeException {
+    public h_2(Throwable cause) { super(cause); }
+}

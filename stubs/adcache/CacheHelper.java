@@ -1,0 +1,6 @@
+// Stand-in for the Mobile Ads SDK's cache helper.
+package adcache;
+
+public class CacheHelper {
+    public static void release(CacheHelper helper) {}
+}

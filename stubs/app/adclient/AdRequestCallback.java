@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated copy) that app/task/TaskRunnable.kt names; no registry serves it.
+package app.adclient;
+
+public class AdRequestCallback {
+    public AdLoaderCallback.FailureListener listener;
+}

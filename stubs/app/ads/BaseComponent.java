@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics' base component (measurement internals).
+package app.ads;
+
+public class BaseComponent {
+    public Object app;
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics' consent types (measurement internals).
+package app.ads;
+
+public enum ConsentType {
+    ANALYTICS_STORAGE
+}

@@ -1,0 +1,11 @@
+// Stand-in for Firebase Analytics' event scheduler (measurement internals).
+package app.ads;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public class EventScheduler {
+    public final ComponentHost host;
+    public final AtomicLong startTime = new AtomicLong();
+    public EventScheduler(ComponentHost host) { this.host = host; }
+    public void initialize() {}
+}

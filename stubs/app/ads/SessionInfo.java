@@ -1,0 +1,5 @@
+// Stand-in for Firebase Analytics' session snapshot (measurement internals).
+package app.ads;
+
+public class SessionInfo {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase Analytics' lazily held component (measurement internals).
+package app.ads;
+
+public class ValueHolder {
+    public Object v;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads SDK internal (obfuscated copy) that app/task/TaskRunnable.kt names; no registry serves it.
+package app.callback;
+
+public class CompletionListener {
+    public final Object lock = new Object();
+    public CompletionCallback callback;
+}

@@ -1,0 +1,10 @@
+// Stand-in: part of ActionHandler's merged roles that no job of the app reaches (ActionHandler's inlined Data Matrix encoder; ZXing's DataMatrixWriter does that work).
+package app.datamatrix;
+
+public final class ErrorCorrection {
+    public static final Object a = null;
+
+    public static String a(int count, String codewords) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Play Billing library's log sink (Google datatransport); it sends nothing here.
+package billing;
+
+public class BillingTransport {
+    public final int kind;
+    public Object transport;
+    public boolean disabled;
+    public BillingTransport(int kind) { this.kind = kind; }
+    public void send(Object record) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads SDK's signal response callback (descriptor = its ad request descriptor).
+package callback;
+
+import wrapper.AdResponseWrapper;
+
+public class ResponseCallback {
+    public final AdResponseWrapper response;
+    public Object descriptor;
+    public ResponseCallback(AdResponseWrapper response) { this.response = response; }
+}

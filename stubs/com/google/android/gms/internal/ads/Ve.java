@@ -1,0 +1,8 @@
+// Stand-in for a Mobile Ads SDK app-event listener (obfuscated name).
+package com.google.android.gms.internal.ads;
+
+import java.util.HashMap;
+
+public class Ve implements ga {
+    public void j(String name, HashMap params) {}
+}

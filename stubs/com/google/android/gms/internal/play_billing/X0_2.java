@@ -1,0 +1,6 @@
+// Stand-in for a Play Billing library log-proto builder (obfuscated name).
+package com.google.android.gms.internal.play_billing;
+
+public class X0_2 extends MessageBuilder {
+    public X0_2(Object message) { super(message); }
+}

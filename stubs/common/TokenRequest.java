@@ -1,0 +1,12 @@
+// Stand-in for Play Billing's AcknowledgePurchaseParams (kind 6) and ConsumeParams (kind 7), one
+// class in the app.
+package common;
+
+public class TokenRequest {
+    public final int kind;
+    public String purchaseToken;
+
+    public TokenRequest(int kind) {
+        this.kind = kind;
+    }
+}

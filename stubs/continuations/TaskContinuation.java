@@ -1,0 +1,8 @@
+// Stand-in for the play-services-appset task continuation (kind picks the role) that app.core.ServiceHelper chains.
+package continuations;
+
+public class TaskContinuation {
+    public final Object owner;
+    public final int kind;
+    public TaskContinuation(Object owner, int kind) { this.owner = owner; this.kind = kind; }
+}

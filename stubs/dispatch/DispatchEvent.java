@@ -1,0 +1,5 @@
+// Stand-in for a gms dispatched event (R8 moved it into package dispatch).
+package dispatch;
+
+public class DispatchEvent {
+}

@@ -1,0 +1,7 @@
+// Stand-in for gms common Feature (an API feature name) as appset.AppSetIdKeys names it.
+package features;
+
+public class ApiFeature {
+    public final String name;
+    public ApiFeature(String name) { this.name = name; }
+}

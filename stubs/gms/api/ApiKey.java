@@ -1,0 +1,5 @@
+// Stand-in for gms ApiKey.
+package gms.api;
+
+public class ApiKey {
+}

@@ -1,0 +1,5 @@
+// Stand-in for gms BaseGmsClient.BaseConnectionCallbacks.
+package gms.service;
+
+public interface ClientCallbacks {
+}

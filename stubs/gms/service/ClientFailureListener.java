@@ -1,0 +1,5 @@
+// Stand-in for gms BaseGmsClient.BaseOnConnectionFailedListener.
+package gms.service;
+
+public interface ClientFailureListener {
+}

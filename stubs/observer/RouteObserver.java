@@ -1,0 +1,5 @@
+// Stand-in for a gms/Firebase route observer.
+package observer;
+
+public interface RouteObserver {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a gms/Firebase routed request.
+package request;
+
+public class RouteRequest {
+}

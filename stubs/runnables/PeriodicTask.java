@@ -1,0 +1,9 @@
+// Stand-in for the gms periodic logging task (kind picks the role) that app.core.ServiceHelper (kind 16) schedules; it does nothing here.
+package runnables;
+
+public class PeriodicTask implements Runnable {
+    public final Object owner;
+    public final int kind;
+    public PeriodicTask(Object owner, int kind) { this.owner = owner; this.kind = kind; }
+    public void run() {}
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Play Billing library's proto-to-bytes transformer for Google datatransport (kind picks the role).
+package transform;
+
+public class ProtoTransformer {
+    public final int kind;
+    public ProtoTransformer(int kind) { this.kind = kind; }
+}
