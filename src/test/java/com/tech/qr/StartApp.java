@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 /**
  * The start command (README): runs the app in its host. Robolectric starts the launcher activity
@@ -42,6 +41,12 @@ public class StartApp {
         for (int step = 0; next != null && step < 5; step++) {
             shown = launch(next);
             next = shadowOf(shown).getNextStartedActivity();
+            // only the app's own screens are followed (not pickers, settings or the store)
+            while (next != null && (next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(app.getPackageName()))) {
+                System.out.println("Asked for: " + next);
+                next = shadowOf(shown).getNextStartedActivity();
+            }
         }
         View root = shown.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),

@@ -439,7 +439,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                     contactThirdInput.setText(createExtra.org);
                     contactFourthInput.setText(createExtra.email);
                     contactFifthInput.setText(createExtra.address);
-                    contactSixthInput.setText(createExtra.contactNote);
+                    contactSixthInput.setText(createExtra.title);
                 }
                 break;
             case 2://tel

@@ -152,8 +152,36 @@ public class CreateCodeTest {
                 "MATMSG:TO:bob@example.com;BODY:Hi Bob;;");
     }
 
+    /** Edit on the result screen reopens the form filled from the parsed code; saving again gives the same code. */
+    private static void roundTrip(CreateResultActivity result, int... filled) throws Exception {
+        String payload = result.sharedRecord.content.format;
+        result.findViewById(R.id.a_CreateResult_EditQR_btn).performClick();
+        Intent edit = shadowOf(result).getNextStartedActivity();
+        CreateActivity form = Robolectric.buildActivity(CreateActivity.class, edit).setup().get();
+        for (int id : filled) {
+            assertFalse(((EditText) form.findViewById(id)).getText().toString().isEmpty());
+        }
+        assertTrue(form.saveButton.isEnabled());
+        form.saveButton.performClick();
+        CreateResultActivity again = Robolectric.buildActivity(CreateResultActivity.class,
+                shadowOf(form).getNextStartedActivity()).setup().get();
+        settle();
+        check(again, payload);
+    }
+
     @Test
-    public void saveSharesAndKeepsTheCode() throws Exception {
+    public void editReopensTheFormFilled() throws Exception {
+        roundTrip(create(1, R.id.edit_name, "Ann Lee", R.id.edit_contact_tel, "+1 555 0100", R.id.edit_company, "Acme",
+                R.id.edit_contact_email, "ann@example.com", R.id.edit_address, "1 Main St", R.id.edit_memo, "Boss"),
+                R.id.edit_name, R.id.edit_contact_tel, R.id.edit_company, R.id.edit_contact_email, R.id.edit_address, R.id.edit_memo);
+        roundTrip(create(3, R.id.edit_ssid, "Home", R.id.edit_password, "pw 1"), R.id.edit_ssid, R.id.edit_password);
+        roundTrip(create(6, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"), R.id.edit_email, R.id.edit_subject);
+        roundTrip(create(0, R.id.edit_text, "plain words"), R.id.edit_text);
+        roundTrip(create(4, R.id.edit_phone, "12345", R.id.edit_message, "See you"), R.id.edit_phone, R.id.edit_message);
+    }
+
+    @Test
+    public void saveKeepsTheCodeInTheGalleryAndHistory() throws Exception {
         CreateResultActivity result = create(0, R.id.edit_text, "keep me");
         result.findViewById(R.id.a_CreateResult_SaveQRcode).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -170,13 +198,6 @@ public class CreateCodeTest {
         assertTrue(saved.getPath(), saved.exists());
         assertEquals("keep me", decode(BitmapFactory.decodeFile(saved.getPath())));
 
-        result.findViewById(R.id.a_CreateResult_ShareQR_btn).performClick();
-        Intent share = shadowOf(result).getNextStartedActivity();
-        assertNotNull(share);
-        Intent send = Intent.ACTION_CHOOSER.equals(share.getAction())
-                ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
-        assertEquals(Intent.ACTION_SEND, send.getAction());
-
         settle();
         try (Cursor cursor = QRScanRoomDatabase.getInstance().getOpenHelper().getReadableDatabase()
                 .query("SELECT content_text FROM create_history")) {
@@ -186,6 +207,22 @@ public class CreateCodeTest {
             }
             assertTrue(found);
         }
+    }
+
+    @Test
+    public void shareSendsTheImage() throws Exception {
+        CreateResultActivity result = create(2, R.id.edit_tel, "+15550100");
+        result.findViewById(R.id.a_CreateResult_ShareQR_btn).performClick();
+        for (int i = 0; i < 50 && shadowOf(result).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Intent share = shadowOf(result).getNextStartedActivity();
+        assertNotNull(share);
+        Intent send = Intent.ACTION_CHOOSER.equals(share.getAction())
+                ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(new File(result.shareContent).exists());
     }
 
     @Test
