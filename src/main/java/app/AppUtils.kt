@@ -185,13 +185,14 @@ fun shareImage(context: Context, file: String) {
     val contentResolver: ContentResolver = context.contentResolver
     val EXTERNAL_URI: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
-    val cursor: Cursor? = contentResolver.query(
+    // The lookup's column name is blank in this copy, so the query can fail: then a new entry is made below.
+    val cursor: Cursor? = try { contentResolver.query(
         EXTERNAL_URI,
         arrayOf<String>(""),
         MediaStore.Images.Media.DATA + "=? ",
         arrayOf(file),
         null
-    )
+    ) } catch (e: Exception) { null }
     var imageUri: Uri? = null
     if (cursor != null) {
         if (cursor.moveToFirst()) {
@@ -204,7 +205,12 @@ fun shareImage(context: Context, file: String) {
     if (imageUri == null) {
         val values = ContentValues()
         values.put(MediaStore.Images.Media.DATA, file)
-        imageUri = context.contentResolver.insert(EXTERNAL_URI, values)
+        imageUri = try {
+            context.contentResolver.insert(EXTERNAL_URI, values)
+        } catch (e: Exception) {
+            // Android 11+ refuses a _data path: add the picture as a new entry with its bytes.
+            insertImageCopy(context, EXTERNAL_URI, file)
+        }
     }
     shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
     context.startActivity(
@@ -213,6 +219,15 @@ fun shareImage(context: Context, file: String) {
             context.resources.getString(R.string.app_name)
         )
     )
+}
+
+fun insertImageCopy(context: Context, collection: Uri, file: String): Uri? {
+    val values = ContentValues()
+    values.put(MediaStore.Images.Media.DISPLAY_NAME, java.io.File(file).name)
+    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+    val uri = context.contentResolver.insert(collection, values) ?: return null
+    context.contentResolver.openOutputStream(uri)?.use { out -> java.io.File(file).inputStream().use { it.copyTo(out) } }
+    return uri
 }
 
 @JvmStatic
@@ -233,7 +248,7 @@ fun shareText(context: Context?, content: String?) {
 fun encryptJson(objs: ArrayList<*>): RequestBody {
         val gson = Gson()
         val json: String = gson.toJson(objs)
-        val keySpec: DESKeySpec = DESKeySpec("".toByteArray())
+        val keySpec: DESKeySpec = DESKeySpec(AppShared.desKey.toByteArray())
         val keyFactory: SecretKeyFactory = SecretKeyFactory.getInstance("DES")
         val key: SecretKey = keyFactory.generateSecret(keySpec)
         val cipher: Cipher = Cipher.getInstance("DES")

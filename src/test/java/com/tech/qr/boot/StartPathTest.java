@@ -11,7 +11,10 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
+import android.view.View;
 
 import com.tech.qr.R;
 import com.tech.qr.main.MainActivity;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 /** J1-J3: the start from the launcher to MainActivity, its tabs, and the share routing of the splash. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPathTest {
 
     private static Intent launcherIntent() {
@@ -57,6 +62,11 @@ public class StartPathTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
         return next;
+    }
+
+    /** A display frame: drawing runs the pager's scroll animation (computeScroll), as the screen would. */
+    private static void draw(View root) {
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     @Test
@@ -98,10 +108,16 @@ public class StartPathTest {
         int[] buttons = {R.id.ib_tab_scan, R.id.ib_tab_create, R.id.ib_tab_creator, R.id.ib_tab_settings};
         for (int page : new int[]{0, 2, 3, 1}) {
             main.findViewById(buttons[page]).performClick();
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            for (int frame = 0; frame < 20; frame++) {
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                draw(main.getWindow().getDecorView());
+            }
             assertEquals(page, main.viewPager.getCurrentItem());
             assertEquals(page, main.currentTab);
             assertTrue(main.findViewById(buttons[page]).isSelected());
+            // the indicator follows the pager
+            assertEquals(page, main.tabInstruction.currentTab);
+            assertEquals(0f, main.tabInstruction.offsetFraction, 0.001f);
         }
     }
 
