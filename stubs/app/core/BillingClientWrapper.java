@@ -2,7 +2,7 @@
 // It connects at once and answers every query with no products and no purchases, so the app stays
 // unpaid. Only test code sets testPurchases: then every product asked for is offered, a purchase
 // flow buys the listed purchase of that product (none listed = the user cancels), and purchase
-// queries return the listed purchases.
+// queries return the listed purchases; disconnect() drops the connection as the service may.
 package app.core;
 
 import android.app.Activity;
@@ -78,6 +78,7 @@ public class BillingClientWrapper {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, String> productTypes = new HashMap<>();
     private boolean ready;
+    private BillingStateListener stateListener;
 
     public BillingClientWrapper(AopTrackAdvice pendingParams, Context context, PayManager listener, BillingBuilder builder) {
         holder.payManager = listener;
@@ -101,10 +102,17 @@ public class BillingClientWrapper {
     }
 
     public void startConnection(final BillingStateListener listener) {
+        stateListener = listener;
         mainHandler.post(() -> {
             ready = true;
             listener.onBillingSetupFinished(new BillingResult(0, ""));
         });
+    }
+
+    /** Test hook only: the billing service drops the connection; its listener is told (and reconnects). */
+    public void disconnect() {
+        ready = false;
+        stateListener.onBillingServiceDisconnected();
     }
 
     public Handler getMainHandler() {

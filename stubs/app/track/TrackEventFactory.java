@@ -1,4 +1,5 @@
-// Stand-in: part of ActionHandler's merged roles that no job of the app reaches (tracking events built by the AOP advice side).
+// Stand-in: part of ActionHandler's merged roles (the event record the tracking advices build): it keeps the
+// event type and page only; the advice's other arguments (result, view, item) are not turned into fields.
 package app.track;
 
 import com.google.android.gms.internal.ads.d5;

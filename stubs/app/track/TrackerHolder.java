@@ -1,4 +1,4 @@
-// Stand-in: part of ActionHandler's merged roles that no job of the app reaches (tracking: the current page name).
+// Stand-in: part of ActionHandler's merged roles (tracking: the current page name, which the advices record; blank here).
 package app.track;
 
 public final class TrackerHolder {

@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 /**
  * Join point of a woven method. A call runs the real body ({@code bodyName}) once, on the
  * caller's thread, through the installed invocation (or by name when none is set), and passes
- * its exceptions on unchanged. The match classes (tracking) are names only.
+ * its exceptions on unchanged. A tracking match class with an advice records its event first.
  * u.b_2 and joinpoint.AopInvoker are this class under other names.
  */
 public class AopInvoker {
@@ -67,11 +67,54 @@ public class AopInvoker {
     }
 
     public Object invoke(Object[] args) {
-        Object[] values = args == null ? new Object[0] : args;
+        final Object[] values = args == null ? new Object[0] : args;
+        app.aop.call.Invoker advice = trackAdvice(matchNames());
+        if (advice == null) {
+            return body(values);
+        }
+        // The tracking advice records its event and proceeds to the body.
+        return advice.interceptAction(new app.aop.invocation.Invocation() {
+            @Override
+            public Object[] getArgs() {
+                return values;
+            }
+
+            @Override
+            public Object getTarget() {
+                return target;
+            }
+
+            @Override
+            public Object proceed() {
+                return body(values);
+            }
+        }, methodName);
+    }
+
+    private Object body(Object[] values) {
         if (invocation != null) {
             return invocation.invoke(target, values);
         }
         return callBody(target, bodyName, values);
+    }
+
+    /** The match classes named for this join point (u.b_2 keeps them in j). */
+    protected String[] matchNames() {
+        return matchClassNames != null ? matchClassNames : cutMatchClassNames;
+    }
+
+    /**
+     * The app's tracking match classes that have an advice (merged into ActionHandler by the
+     * optimiser); the other matches only let the body run.
+     */
+    static app.aop.call.Invoker trackAdvice(String[] names) {
+        for (String name : names == null ? new String[0] : names) {
+            if (name.endsWith(".CreateAdapterTrackMatch")) return new app.qr.dispatch.ActionHandler(18);
+            if (name.endsWith(".DecorationActivityTrackMatch")) return new app.qr.dispatch.ActionHandler(19);
+            if (name.endsWith(".HistoryAdapterTrackMatch")) return new app.qr.dispatch.ActionHandler(20);
+            if (name.endsWith(".ScanModelTrackMatch")) return new app.qr.dispatch.ActionHandler(21);
+        }
+        return null;
     }
 
     public Object proceed(Object[] args) {

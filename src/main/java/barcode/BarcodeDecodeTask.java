@@ -129,6 +129,10 @@ public final class BarcodeDecodeTask implements Runnable {
             options.inPreferredConfig = Bitmap.Config.RGB_565;
             options.inJustDecodeBounds = false;
             sourceBitmap = BitmapFactory.decodeFileDescriptor(fis.getFD(), null, options);
+            if (sourceBitmap == null) {
+                // Not a picture BitmapFactory can read: reported like one without a code.
+                throw new IOException("not a picture: " + imagePath);
+            }
             // Square of side max(targetHeight, maxSize) rounded up to even (the YUV frame needs it), 540
             // in that example; the image is drawn unscaled at the top-left, so anything beyond is cut off.
             Bitmap scaled = Bitmap.createBitmap((Math.max(targetHeight, maxSize) + 1) & -2, (Math.max(targetHeight, maxSize) + 1) & -2, Bitmap.Config.RGB_565);

@@ -31,8 +31,8 @@ public final class DecodeThread extends Thread {
         enumSet.addAll(DecodeFormats.primary);
         enumSet.addAll(DecodeFormats.secondary);
         this.decodeHints.put(DecodeHintType.POSSIBLE_FORMATS, (Object) enumSet);
-        // TRY_HARDER is off and the result-point callback is null; EnumMap accepts a null value.
-        this.decodeHints.put(DecodeHintType.TRY_HARDER, (Object) Boolean.FALSE);
+        // TRY_HARDER is off (ZXing reads its presence, so it is left out) and the result-point
+        // callback is null; EnumMap accepts a null value.
         this.decodeHints.put(DecodeHintType.NEED_RESULT_POINT_CALLBACK, (Object) null);
     }
 

@@ -86,6 +86,11 @@ final public class CameraManager {
             }
             rect = gr;
             if (gr == null) return null;
+            // A rotated frame (PreviewFrameCallback) is the camera's height wide: turn the crop with it.
+            Point cr = this.configuration.cameraResolution;
+            if (cr != null && cr.x != cr.y && width == cr.y && height == cr.x) {
+                rect = new Rect(gr.top, height - gr.right, gr.bottom, height - gr.left);
+            }
         }
         // The crop must lie inside the frame.
         rect = new Rect(rect);

@@ -1179,8 +1179,8 @@ public final class TaskRunnable implements Runnable {
             case 28:
                 runEnterAnimation();
                 return;
-            // Any type outside 0 to 28 ends up here and opens the image from the cache images
-            // folder.
+            // Any type outside 0 to 28 ends up here and shares the image that AdsUtils.saveImage
+            // wrote to the DCIM images folder.
             default: {
                 com.google.android.gms.internal.measurement.o1_2 holder = (com.google.android.gms.internal.measurement.o1_2) ((com.tech.qr.code.TaskRunnable) this.primary).first;
                 Context context = ((CreateHistoryFragment) holder.v).getContext();
@@ -1189,7 +1189,7 @@ public final class TaskRunnable implements Runnable {
                 // Names ending in ".*" are kept as is; any other name gets ".png" appended, so
                 // "scan" becomes "scan.png".
                 String fileName = !name.endsWith(".*") ? name.concat(".png") : name;
-                File baseDir = new File(AppDirs.cacheDir);
+                File baseDir = new File(AppDirs.dcimDir);
                 File imagesDir = new File(baseDir, "images");
                 ImageFileHelper.openImage(context, new File(imagesDir, fileName).getAbsolutePath());
                 return;

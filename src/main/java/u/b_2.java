@@ -18,6 +18,11 @@ public class b_2 extends AopInvoker {
         setInvocation(invocation);
     }
 
+    @Override
+    protected String[] matchNames() {
+        return j != null ? j : super.matchNames();
+    }
+
     public Object b(Object[] args) {
         return invoke(args);
     }

@@ -242,7 +242,7 @@ public final class PendingTask implements Runnable {
                 phishConn = (HttpURLConnection) new URL(DebugFlags.checkUrl()).openConnection();
                 phishConn.setRequestMethod("POST");
                 phishConn.setDoInput(true);
-                phishConn.setDoInput(true);
+                phishConn.setDoOutput(true);
                 // Both the connect and read timeouts are 10 s.
                 phishConn.setConnectTimeout(10000);
                 phishConn.setReadTimeout(10000);

@@ -8,7 +8,8 @@ import java.util.Properties;
 /**
  * The one setting that names the servers the app talks to and their keys: the Java system property
  * "qr.settings" holds the path of a properties file. Keys read by the app: abtest.url,
- * abtest.accessKey, statistic.url, statistic.code, statistic.key, statistic.desKey. A missing
+ * abtest.accessKey, statistic.url, statistic.code, statistic.key, statistic.desKey, phishing.url
+ * (the URL check; empty: the code's own PhishTank address, see phishing.DebugFlags). A missing
  * setting or key reads as "" (nothing is filled in by the code).
  */
 public final class ServerSettings {

@@ -25,7 +25,7 @@ import app.datamatrix.EncoderStep
 import app.datamatrix.ErrorCorrection
 import app.datamatrix.SymbolInfo
 import app.datamatrix.SymbolShapeHint
-import app.decoration.DecorationItem
+import decoration.DecorationItem
 import app.encoding.EncoderSupport
 import app.executor.StatisticLogFile
 import app.frames.ResultListener
@@ -164,7 +164,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 					val arg0 = args[0]
 					val arg1 = args[1]
 					val b = arg0
-					val adapter = arg0 as CreateAdapter<*>
+					val adapter = invocation.target as CreateAdapter<*>
 					val int = arg1
 					val intValue = int as Int
 					val tracker = TrackerHolder.instance.pageName()
@@ -223,7 +223,7 @@ class ActionHandler(@JvmField val type: Int) : Clock, ContainerFactory,
 					val arg0 = args[0]
 					val arg1 = args[1]
 					val b = arg0
-					val adapter = arg0 as HistoryAdapter<*>
+					val adapter = invocation.target as HistoryAdapter<*>
 					val int = arg1
 					val intValue = int as Int
 					val tracker = TrackerHolder.instance.pageName()

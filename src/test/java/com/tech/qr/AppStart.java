@@ -46,6 +46,13 @@ public final class AppStart {
         return main;
     }
 
+    /** As toMain, but hands back the controller, so a test can take the screen away and back (pause, stop, resume). */
+    public static ActivityController<MainActivity> toMainController() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, splashRoute(launcher())).setup();
+        settle();
+        return main;
+    }
+
     /** Runs the splash with this intent, permissions allowed, until it routes on; returns the intent it started. */
     public static Intent splashRoute(Intent intent) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -55,6 +62,8 @@ public final class AppStart {
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertNotNull("the splash routed on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // the finished splash goes away, as Android destroys it (it leaves the app-open ad listeners)
+        splash.pause().stop().destroy();
         return next;
     }
 

@@ -163,7 +163,8 @@ object ABModel {
                 //默认
                 data.getAsJsonObject("infos")
             } else {
-                data.getAsJsonObject("infos_$sid")
+                // A sid the answer holds no test for has no config (its defaults stay).
+                data.getAsJsonObject("infos_$sid") ?: return null
             }
             return Gson().fromJson(infos, Infos::class.java)
 

@@ -28,8 +28,5 @@ public class MainApplication extends BassApplication {
         // A/B config (fetched, cached, refreshed by alarm) and the pending statistics upload.
         AdConfig.initAbTest(this);
         StatisticManager.upload();
-        // A/B config (applied by AdConfig.loadConfig) and the upload of stored statistics (ads area).
-        ad.config.AdConfig.initAbTest(this);
-        com.evnevo.statistic.core.StatisticManager.upload();
     }
 }

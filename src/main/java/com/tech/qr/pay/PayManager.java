@@ -419,7 +419,7 @@ public class PayManager implements BillingStateListener, Observer {
                     productId = (String) purchase.getProducts().get(0);
                 }
 
-                SkuDetails sDetail = this.getSkuDetails(productId);
+                SkuDetails sDetail = this.oneTimeSkus.containsKey(productId) ? (SkuDetails) this.oneTimeSkus.get(productId) : this.getSkuDetails(productId);
                 boolean inoneTime = this.oneTimeSkus.containsKey(productId);
                 String type = inoneTime ? "pur" : "sub";
                 String value = "";

@@ -3,6 +3,7 @@ package com.tech.qr.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,32 +16,42 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.tech.qr.AppStart;
 import com.tech.qr.R;
+import com.tech.qr.boot.SplashActivity;
+import com.tech.qr.code.CreateHistoryFragment;
 import com.tech.qr.create.view.SaveDialog;
 import com.tech.qr.db.QRScanRoomDatabase;
 import com.tech.qr.decoration.activity.CropActivity;
 import com.tech.qr.decoration.activity.DecorationActivity;
+import com.tech.qr.main.MainActivity;
 import com.tech.qr.pay.PayManager;
 import com.tech.qr.pay.entity.SubAvailableBean;
+import com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog;
 import com.waynejo.androidndkgif.GifDecoder;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -50,15 +61,16 @@ import gif.GifSourceState;
 import resource.ResourceManager;
 
 /**
- * Create, show, save, share and decorate codes through the app's own screens (issues 7 and 8).
- * Every drawn code is read back with ZXing.
+ * Issues 7 and 8 from the app's start: make each kind of code through the create page's menu, show,
+ * save, share, pre-fill from a share, and decorate it. Every drawn code is read back with ZXing.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateCodeTest {
 
-    @After
-    public void reset() {
+    @Before
+    public void freshStart() {
+        QRScanRoomDatabase.instance = null;
         CreateActivity.sharedRecord = null;
         CreateResultActivity.sharedRecord = null;
         setPaid(false);
@@ -66,6 +78,16 @@ public class CreateCodeTest {
 
     private static void setPaid(boolean paid) {
         PayManager.getInstance2().subAvailability.setValue(new SubAvailableBean(paid, paid ? "test" : ""));
+    }
+
+    /** The app from its launcher, with the first-launch offer closed. */
+    private static MainActivity start() {
+        MainActivity main = AppStart.toMain();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        if (offer != null) {
+            offer.dismiss();
+        }
+        return main;
     }
 
     /** Waits for the render thread and the main looper until nothing is left to do. */
@@ -110,193 +132,289 @@ public class CreateCodeTest {
         return BitmapFactory.decodeFile((String) state.source);
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    private static String text(Activity activity, int id) {
+        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
-    /** Opens the form of a kind, fills it with fields (id, text pairs) and saves. */
-    private static CreateResultActivity create(int kind, Object... fields) throws Exception {
-        CreateActivity form = Robolectric.buildActivity(CreateActivity.class,
-                new Intent().putExtra("CREATE_TYPE", kind)).setup().get();
-        assertFalse("save is off while a required field is empty", form.saveButton.isEnabled());
+    /** Create page -> its menu (the "more" row while the page is empty, else the + button) -> one entry. */
+    private static CreateActivity openForm(MainActivity main, int entry) throws Exception {
+        main.findViewById(R.id.ib_tab_creator).performClick();
+        CreateHistoryFragment page = (CreateHistoryFragment) main.fragments.get(2);
+        View menu;
+        if (page.showingEmpty) {
+            page.emptyAdapter.itemClickListener.onItemClick(page.emptyAdapter, null, null, 2);
+            menu = page.createMenuCard;
+        } else {
+            page.toggleButton.performClick();
+            menu = page.scanMenuCard;
+        }
+        AppStart.settle();
+        menu.findViewById(entry).performClick();
+        AppStart.settle();
+        return AppStart.next(main, CreateActivity.class);
+    }
+
+    /** Opens a kind's form from the menu, types the fields (id, text pairs; a required one last) and saves. */
+    private static CreateResultActivity create(MainActivity main, int entry, Object... fields) throws Exception {
+        CreateActivity form = openForm(main, entry);
         for (int i = 0; i < fields.length; i += 2) {
-            type(form, (Integer) fields[i], (String) fields[i + 1]);
+            assertFalse("save is off while a required field is empty", form.saveButton.isEnabled());
+            ((EditText) form.findViewById((Integer) fields[i])).setText((String) fields[i + 1]);
         }
         assertTrue(form.saveButton.isEnabled());
         form.saveButton.performClick();
-        Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals(CreateResultActivity.class.getName(), next.getComponent().getClassName());
-        CreateResultActivity result = Robolectric.buildActivity(CreateResultActivity.class, next).setup().get();
+        CreateResultActivity result = AppStart.next(form, CreateResultActivity.class);
         settle();
         assertEquals(View.GONE, result.loadingLayout.getVisibility());
         return result;
     }
 
     private static void check(CreateResultActivity result, String payload) throws Exception {
-        assertEquals(payload, result.sharedRecord.content.format);
+        assertEquals(payload, CreateResultActivity.sharedRecord.content.format);
         assertEquals(payload, decode(shown(result.gifImageView.getRes())));
     }
 
     @Test
     public void eachKindDrawsItsCode() throws Exception {
-        check(create(0, R.id.edit_text, "Hello, world"), "Hello, world");
-        check(create(1, R.id.edit_name, "Ann Lee", R.id.edit_contact_tel, "+1 555 0100", R.id.edit_company, "Acme",
-                R.id.edit_contact_email, "ann@example.com", R.id.edit_address, "1 Main St", R.id.edit_memo, "Boss"),
+        MainActivity main = start();
+        check(create(main, R.id.rl_main_barcode_entrance, R.id.edit_text, "Hello, world"), "Hello, world");
+        check(create(main, R.id.rl_main_contact_entrance, R.id.edit_company, "Acme", R.id.edit_contact_email, "ann@example.com",
+                R.id.edit_address, "1 Main St", R.id.edit_memo, "Boss", R.id.edit_name, "Ann Lee", R.id.edit_contact_tel, "+1 555 0100"),
                 "BEGIN:VCARD\nVERSION:3.0\nN:Ann Lee\nTEL;TYPE=null:+1 555 0100\nORG:Acme\nEMAIL:ann@example.com\n"
                         + "ADR:1 Main St\nTITLE:Boss\nEND:VCARD\n");
-        check(create(2, R.id.edit_tel, "+15550100"), "TEL:+15550100");
-        check(create(3, R.id.edit_ssid, "Home", R.id.edit_password, "s3cret pass"), "WIFI:S:Home;P:s3cret pass;T:WPA;H:0");
-        check(create(4, R.id.edit_phone, "12345", R.id.edit_message, "See you"), "SMSTO:12345:See you");
-        check(create(5, R.id.edit_url, "example.com/a"), "http://example.com/a");
-        check(create(6, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"),
+        check(create(main, R.id.rl_main_phone_entrance, R.id.edit_tel, "+15550100"), "TEL:+15550100");
+        check(create(main, R.id.rl_main_wifi_entrance, R.id.edit_ssid, "Home", R.id.edit_password, "   ",
+                R.id.edit_password, "s3cret pass"), "WIFI:S:Home;P:s3cret pass;T:WPA;H:0");
+        check(create(main, R.id.rl_main_sms_entrance, R.id.edit_phone, "12345", R.id.edit_message, "See you"), "SMSTO:12345:See you");
+        check(create(main, R.id.rl_main_url_entrance, R.id.edit_url, "example.com/a"), "http://example.com/a");
+        check(create(main, R.id.rl_main_email_entrance, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"),
                 "MATMSG:TO:bob@example.com;BODY:Hi Bob;;");
     }
 
     /** Edit on the result screen reopens the form filled from the parsed code; saving again gives the same code. */
     private static void roundTrip(CreateResultActivity result, int... filled) throws Exception {
-        String payload = result.sharedRecord.content.format;
+        String payload = CreateResultActivity.sharedRecord.content.format;
         result.findViewById(R.id.a_CreateResult_EditQR_btn).performClick();
-        Intent edit = shadowOf(result).getNextStartedActivity();
-        CreateActivity form = Robolectric.buildActivity(CreateActivity.class, edit).setup().get();
+        CreateActivity form = AppStart.next(result, CreateActivity.class);
         for (int id : filled) {
-            assertFalse(((EditText) form.findViewById(id)).getText().toString().isEmpty());
+            assertFalse(text(form, id).isEmpty());
         }
-        assertTrue(form.saveButton.isEnabled());
         form.saveButton.performClick();
-        CreateResultActivity again = Robolectric.buildActivity(CreateResultActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        CreateResultActivity again = AppStart.next(form, CreateResultActivity.class);
         settle();
         check(again, payload);
     }
 
     @Test
     public void editReopensTheFormFilled() throws Exception {
-        roundTrip(create(1, R.id.edit_name, "Ann Lee", R.id.edit_contact_tel, "+1 555 0100", R.id.edit_company, "Acme",
-                R.id.edit_contact_email, "ann@example.com", R.id.edit_address, "1 Main St", R.id.edit_memo, "Boss"),
+        MainActivity main = start();
+        roundTrip(create(main, R.id.rl_main_contact_entrance, R.id.edit_company, "Acme", R.id.edit_contact_email, "ann@example.com",
+                R.id.edit_address, "1 Main St", R.id.edit_memo, "Boss", R.id.edit_name, "Ann Lee", R.id.edit_contact_tel, "+1 555 0100"),
                 R.id.edit_name, R.id.edit_contact_tel, R.id.edit_company, R.id.edit_contact_email, R.id.edit_address, R.id.edit_memo);
-        roundTrip(create(3, R.id.edit_ssid, "Home", R.id.edit_password, "pw 1"), R.id.edit_ssid, R.id.edit_password);
-        roundTrip(create(6, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"), R.id.edit_email, R.id.edit_subject);
-        roundTrip(create(0, R.id.edit_text, "plain words"), R.id.edit_text);
-        roundTrip(create(4, R.id.edit_phone, "12345", R.id.edit_message, "See you"), R.id.edit_phone, R.id.edit_message);
+        roundTrip(create(main, R.id.rl_main_wifi_entrance, R.id.edit_ssid, "Home", R.id.edit_password, "pw 1"),
+                R.id.edit_ssid, R.id.edit_password);
+        roundTrip(create(main, R.id.rl_main_email_entrance, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"),
+                R.id.edit_email, R.id.edit_subject);
+        roundTrip(create(main, R.id.rl_main_sms_entrance, R.id.edit_phone, "12345", R.id.edit_message, "See you"),
+                R.id.edit_phone, R.id.edit_message);
+    }
+
+    /** A share into the launcher opens the form of its kind, filled. */
+    private static CreateActivity shared(String type, String extra, Object value) {
+        Intent share = new Intent(Intent.ACTION_SEND).setType(type).setClass(RuntimeEnvironment.getApplication(), SplashActivity.class);
+        if (value instanceof Uri) {
+            share.putExtra(extra, (Uri) value);
+        } else {
+            share.putExtra(extra, (String) value);
+        }
+        return AppStart.next(AppStart.toMain(share), CreateActivity.class);
+    }
+
+    @Test
+    public void sharedTextAndVCardOpenTheFormFilled() throws Exception {
+        CreateActivity text = shared("text/plain", Intent.EXTRA_TEXT, "a note to keep");
+        assertEquals(0, text.createType);
+        assertEquals("a note to keep", text(text, R.id.edit_text));
+        assertTrue(text.saveButton.isEnabled());
+
+        File card = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ann.vcf");
+        try (FileOutputStream out = new FileOutputStream(card)) {
+            out.write("BEGIN:VCARD\nVERSION:3.0\nN:Lee;Ann\nTEL:12345\nORG:Acme\nEMAIL:ann@example.com\nEND:VCARD\n"
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        CreateActivity contact = shared("text/x-vcard", Intent.EXTRA_STREAM, Uri.fromFile(card));
+        assertEquals(1, contact.createType);
+        assertTrue(text(contact, R.id.edit_name), text(contact, R.id.edit_name).contains("Ann"));
+        assertEquals("12345", text(contact, R.id.edit_contact_tel));
+        assertEquals("Acme", text(contact, R.id.edit_company));
+        assertEquals("ann@example.com", text(contact, R.id.edit_contact_email));
+        assertTrue(contact.saveButton.isEnabled());
     }
 
     @Test
     public void saveKeepsTheCodeInTheGalleryAndHistory() throws Exception {
-        CreateResultActivity result = create(0, R.id.edit_text, "keep me");
+        CreateResultActivity result = create(start(), R.id.rl_main_barcode_entrance, R.id.edit_text, "keep me");
         result.findViewById(R.id.a_CreateResult_SaveQRcode).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof SaveDialog);
         String name = ((SaveDialog) dialog).inputView.getText().toString();
-        assertTrue(name, name.startsWith("QRCode["));
+        assertTrue(name, name.matches("QRCode\\[\\d{4}-\\d\\d-\\d\\d-\\d\\d]\\[-\\d+]"));
+        // an emptied name keeps the dialog open and saves nothing
+        dialog.findViewById(R.id.v_clear).performClick();
         dialog.findViewById(R.id.tv_save).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertFalse(result.isDecorated);
+        ((SaveDialog) dialog).inputView.setText("my code");
+        dialog.findViewById(R.id.tv_save).performClick();
+        assertFalse(dialog.isShowing());
         for (int i = 0; i < 50 && !result.isDecorated; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(result.isDecorated);
         File saved = new File(result.shareContent);
-        assertTrue(saved.getPath(), saved.exists());
+        assertEquals("my code.png", saved.getName());
+        assertFalse(new File(saved.getParentFile(), ".png").exists());
+        assertEquals("DCIM/images", saved.getParentFile().getParentFile().getName() + "/" + saved.getParentFile().getName());
         assertEquals("keep me", decode(BitmapFactory.decodeFile(saved.getPath())));
 
-        settle();
-        try (Cursor cursor = QRScanRoomDatabase.getInstance().getOpenHelper().getReadableDatabase()
-                .query("SELECT content_text FROM create_history")) {
-            boolean found = false;
-            while (cursor.moveToNext()) {
-                found |= "keep me".equals(cursor.getString(0));
+        // Back keeps the shown picture with the code's one create_history row and returns home.
+        result.findViewById(R.id.a_CreateResult_BackBtn).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        String kept = null;
+        for (int i = 0; i < 50 && kept == null; i++) {
+            settle();
+            try (Cursor cursor = QRScanRoomDatabase.getInstance().getOpenHelper().getReadableDatabase()
+                    .query("SELECT content_text, personalise_path FROM create_history")) {
+                assertTrue(cursor.moveToFirst());
+                assertEquals(1, cursor.getCount());
+                assertEquals("keep me", cursor.getString(0));
+                kept = cursor.getString(1);
             }
-            assertTrue(found);
         }
+        assertEquals("keep me", decode(BitmapFactory.decodeFile(kept)));
     }
 
     @Test
     public void shareSendsTheImage() throws Exception {
-        CreateResultActivity result = create(2, R.id.edit_tel, "+15550100");
+        CreateResultActivity result = create(start(), R.id.rl_main_phone_entrance, R.id.edit_tel, "+15550100");
         result.findViewById(R.id.a_CreateResult_ShareQR_btn).performClick();
         for (int i = 0; i < 50 && shadowOf(result).peekNextStartedActivity() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        Intent share = shadowOf(result).getNextStartedActivity();
-        assertNotNull(share);
-        Intent send = Intent.ACTION_CHOOSER.equals(share.getAction())
-                ? (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+        Intent chooser = shadowOf(result).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(new File(result.shareContent).exists());
+        assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("TEL:+15550100", decode(BitmapFactory.decodeFile(result.shareContent)));
     }
 
     @Test
     public void contactAndWifiAskForTheSubscriptionWhileUnpaid() throws Exception {
-        CreateResultActivity result = create(3, R.id.edit_ssid, "Home", R.id.edit_password, "pw");
-        result.findViewById(R.id.a_CreateResult_SaveQRcode).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        assertFalse(dialog instanceof SaveDialog);
-        result.findViewById(R.id.a_CreateResult_ShareQR_btn).performClick();
-        assertFalse(result.isDecorated);
+        MainActivity main = start();
+        CreateResultActivity[] gated = {
+                create(main, R.id.rl_main_wifi_entrance, R.id.edit_ssid, "Home", R.id.edit_password, "pw"),
+                create(main, R.id.rl_main_contact_entrance, R.id.edit_name, "Ann", R.id.edit_contact_tel, "123")};
+        for (CreateResultActivity result : gated) {
+            assertTrue((result.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+            for (int button : new int[]{R.id.a_CreateResult_SaveQRcode, R.id.a_CreateResult_ShareQR_btn}) {
+                result.findViewById(button).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog offer = ShadowDialog.getLatestDialog();
+                assertTrue(offer instanceof SubsDialogFactory$AbstractSubsDialog);
+                assertTrue(offer.isShowing());
+                offer.dismiss();
+                assertNull(shadowOf(result).getNextStartedActivity());
+                assertFalse(result.isDecorated);
+            }
+        }
     }
 
     @Test
     public void quickDecorationsWhenSubscribed() throws Exception {
+        MainActivity main = start();
         setPaid(true);
-        CreateResultActivity result = create(0, R.id.edit_text, "decorated");
+        CreateResultActivity result = create(main, R.id.rl_main_barcode_entrance, R.id.edit_text, "decorated");
+        assertEquals(0, result.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+        Bitmap plain = shown(result.gifImageView.getRes());
         result.findViewById(R.id.a_CreateResult_GifQR_btn).performClick();
         settle();
+        assertEquals(3, result.selectedDecoration.id);
         assertEquals(2, result.gifImageView.getRes().sourceType);
         assertEquals("decorated", decode(shown(result.gifImageView.getRes())));
         result.findViewById(R.id.a_CreateResult_AixinQR_btn).performClick();
         settle();
         assertEquals(1, result.selectedDecoration.id);
-        assertEquals("decorated", decode(shown(result.gifImageView.getRes())));
+        Bitmap heart = shown(result.gifImageView.getRes());
+        assertFalse(heart.sameAs(plain));
+        assertEquals("decorated", decode(heart));
         result.findViewById(R.id.a_CreateResult_DefaultQR_btn).performClick();
         settle();
+        assertEquals(-1, result.selectedDecoration.id);
         assertEquals("decorated", decode(shown(result.gifImageView.getRes())));
     }
 
     private static DecorationActivity openGallery(CreateResultActivity result, int buttonId) throws Exception {
         result.findViewById(buttonId).performClick();
-        Intent next = shadowOf(result).getNextStartedActivity();
-        assertEquals(DecorationActivity.class.getName(), next.getComponent().getClassName());
-        DecorationActivity gallery = Robolectric.buildActivity(DecorationActivity.class, next).setup().get();
+        DecorationActivity gallery = AppStart.next(result, DecorationActivity.class);
         settle();
         return gallery;
     }
 
-    private static DecorationItem item(DecorationActivity gallery, int id) {
-        for (Object o : gallery.items) {
-            if (((DecorationItem) o).id == id) {
-                return (DecorationItem) o;
-            }
+    /** Taps a decoration's tile on its page of the gallery. */
+    private static void tap(DecorationActivity gallery, int id) throws Exception {
+        int index = 0;
+        while (((DecorationItem) gallery.items.get(index)).id != id) {
+            index++;
         }
-        throw new AssertionError("no tile " + id);
+        gallery.viewPager.setCurrentItem(index / 12, false);
+        RecyclerView tiles = ((View) gallery.adapter.pageViews.get(index / 12)).findViewById(R.id.rv);
+        tiles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        tiles.layout(0, 0, 1080, 1080);
+        tiles.findViewHolderForAdapterPosition(index % 12).itemView.performClick();
+        settle();
+    }
+
+    /** Hands the gallery's answer back to the result screen that asked for it. */
+    private static void answer(CreateResultActivity result, DecorationActivity gallery) {
+        assertTrue(gallery.isFinishing());
+        assertEquals(200, shadowOf(gallery).getResultCode());
+        shadowOf(result).receiveResult(new Intent(result, DecorationActivity.class), 200, shadowOf(gallery).getResultIntent());
     }
 
     @Test
     public void galleryDecorationAndLockedOne() throws Exception {
-        CreateResultActivity result = create(0, R.id.edit_text, "gallery");
+        CreateResultActivity result = create(start(), R.id.rl_main_barcode_entrance, R.id.edit_text, "gallery");
+        GifSourceState before = result.gifImageView.getRes();
+        // Unpaid, the heart button goes to the gallery; the heart is locked: OK offers the subscription, nothing returns.
         DecorationActivity gallery = openGallery(result, R.id.a_CreateResult_AixinQR_btn);
-        // The heart is locked: OK offers the subscription and nothing is returned.
         assertTrue(gallery.selectedItem.isPro);
         gallery.findViewById(R.id.tv_sure).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SubsDialogFactory$AbstractSubsDialog);
         assertFalse(gallery.isFinishing());
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertEquals(-1, result.selectedDecoration.id);
+        assertTrue(before == result.gifImageView.getRes());
+        ShadowDialog.getLatestDialog().dismiss();
 
-        gallery.onClickItem(item(gallery, 7), gallery.findViewById(R.id.deco_pager));
-        settle();
+        tap(gallery, 7);
+        assertFalse(gallery.selectedItem.isPro);
+        assertFalse(shown(gallery.gifView.getRes()).sameAs(shown(before)));
         assertEquals("gallery", decode(shown(gallery.gifView.getRes())));
         gallery.findViewById(R.id.tv_sure).performClick();
-        assertTrue(gallery.isFinishing());
-        assertEquals(200, shadowOf(gallery).getResultCode());
-        shadowOf(result).receiveResult(new Intent(result, DecorationActivity.class), 200, shadowOf(gallery).getResultIntent());
+        answer(result, gallery);
         assertEquals(7, result.selectedDecoration.id);
         assertEquals("gallery", decode(shown(result.gifImageView.getRes())));
     }
 
     @Test
     public void ownPictureIsCroppedIntoTheBackground() throws Exception {
-        CreateResultActivity result = create(0, R.id.edit_text, "my picture");
+        CreateResultActivity result = create(start(), R.id.rl_main_barcode_entrance, R.id.edit_text, "my picture");
         DecorationActivity gallery = openGallery(result, R.id.a_CreateResult_EditDecoration_btn);
-        gallery.onClickItem(item(gallery, -2), gallery.findViewById(R.id.deco_pager));
+        tap(gallery, -2);
         Intent pick = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
 
@@ -313,8 +431,7 @@ public class CreateCodeTest {
         shadowOf(Looper.getMainLooper()).idle();
         crop.findViewById(R.id.crop_ok).performClick();
         assertEquals(100, shadowOf(crop).getResultCode());
-        String cropped = shadowOf(crop).getResultIntent().getStringExtra("key_result");
-        Bitmap square = BitmapFactory.decodeFile(cropped);
+        Bitmap square = BitmapFactory.decodeFile(shadowOf(crop).getResultIntent().getStringExtra("key_result"));
         assertEquals(400, square.getWidth());
         assertEquals(400, square.getHeight());
 
@@ -325,7 +442,8 @@ public class CreateCodeTest {
         assertEquals(0xFF3366AA, decorated.getPixel(2, 2));
         assertEquals("my picture", decode(decorated));
         gallery.findViewById(R.id.tv_sure).performClick();
-        shadowOf(result).receiveResult(new Intent(result, DecorationActivity.class), 200, shadowOf(gallery).getResultIntent());
+        answer(result, gallery);
+        assertEquals(0, result.selectedDecoration.id);
         assertEquals("my picture", decode(shown(result.gifImageView.getRes())));
     }
 }

@@ -63,10 +63,11 @@ public class SaveDialog extends AppCompatDialog implements View.OnClickListener 
                 }
                 return;
             case R.id.tv_save /*2131296749*/:
-                // An empty name keeps the dialog open. The save call below runs either way, with
-                // the text as it stands.
+                // An empty name keeps the dialog open and saves nothing.
                 if (this.inputView.getText().toString().length() > 0) {
                     dismiss();
+                } else {
+                    return;
                 }
                 OnItemActionListener saveListener = this.resultCallback;
                 if (saveListener != null) {

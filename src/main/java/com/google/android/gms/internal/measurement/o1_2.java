@@ -44,17 +44,31 @@ public class o1_2 implements ScanCallback, pay.billing.BillingCallback, reposito
         startSplashTimer((SplashActivity) v);
     }
 
-    /** Kind 21 (v = subscription dialog, u = its context): the purchase went through; close the dialog and tell its listeners. */
+    /**
+     * Kind 21 (v = subscription dialog, u = its context): the billing client reports a purchase
+     * (PayManager says so before its signature check); close the dialog, and tell its listeners
+     * only once the purchase check has made the app paid (isAvailable).
+     */
     @Override
     public void onComplete() {
-        com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog dialog = (com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog) v;
+        final com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog dialog = (com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog) v;
         dialog.dismiss();
-        if (dialog.confirmListener != null) {
-            dialog.confirmListener.onConfirm();
-        }
-        if (dialog.reloadListener != null) {
-            dialog.reloadListener.onReload();
-        }
+        final androidx.lifecycle.LiveData state = com.tech.qr.pay.PayManager.getInstance().subAvailability;
+        state.observe((androidx.lifecycle.LifecycleOwner) dialog.activity, new androidx.lifecycle.Observer() {
+            @Override
+            public void onChanged(Object bean) {
+                if (!((com.tech.qr.pay.entity.SubAvailableBean) bean).isAvailable) {
+                    return;
+                }
+                state.removeObserver(this);
+                if (dialog.confirmListener != null) {
+                    dialog.confirmListener.onConfirm();
+                }
+                if (dialog.reloadListener != null) {
+                    dialog.reloadListener.onReload();
+                }
+            }
+        });
     }
 
     /** Kind 21: the purchase failed; the message is shown. */

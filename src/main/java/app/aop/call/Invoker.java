@@ -1,8 +1,8 @@
-// Stand-in: part of ActionHandler's merged roles that no job of the app reaches (the AOP advice side: the app's AopInvoker never calls an advice).
 package app.aop.call;
 
 import app.aop.invocation.Invocation;
 
+/** A tracking advice (match class): records its event around the join point and proceeds to the body. */
 public interface Invoker {
     Object interceptAction(Invocation invocation, String name);
 }
