@@ -67,6 +67,11 @@ public final class AppStart {
         return next;
     }
 
+    /** Points the one server setting back at the test run's default, where every server is refused. */
+    public static void offlineServers() {
+        System.setProperty("qr.settings", AppStart.class.getResource("/servers-offline.properties").getPath());
+    }
+
     /** Lets background work (the history pool) and the main looper run out. */
     public static void settle() {
         for (int i = 0; i < 5; i++) {

@@ -1,5 +1,6 @@
 package com.tech.qr.abtest;
 
+import com.tech.qr.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -68,7 +69,7 @@ public class AbTestTest {
     @AfterClass
     public static void noSetting() {
         AdsTest.processStopped();
-        System.clearProperty("qr.settings");
+        AppStart.offlineServers();
         server.stop();
     }
 

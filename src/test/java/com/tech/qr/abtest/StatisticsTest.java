@@ -74,7 +74,7 @@ public class StatisticsTest {
 
     @AfterClass
     public static void noSetting() {
-        System.clearProperty("qr.settings");
+        AppStart.offlineServers();
         server.stop();
         AdsTest.processStopped();
     }

@@ -83,7 +83,7 @@ public class SubscriptionTest {
         PayManager.getInstance().skuDetailsMap.clear();
         PayManager.getInstance().subAvailability.setValue(new SubAvailableBean(false, ""));
         AdConfig.instance = null;
-        System.clearProperty("qr.settings");
+        AppStart.offlineServers();
         server.stop();
     }
 

@@ -81,7 +81,7 @@ public class CameraScanTest {
     @After
     public void unpaidAndNoSettings() {
         PayManager.getInstance2().subAvailability.setValue(new SubAvailableBean(false, ""));
-        System.clearProperty("qr.settings");
+        AppStart.offlineServers();
     }
 
     /** The app's start, the offer of the first launch closed, the preview surface there: the camera is open. */

@@ -147,7 +147,7 @@ public class ResultActionsTest {
             AnalyticsTracker.getInstance().put(false, "setting_auto_web");
             assertEquals("", opened(scan(main, qr("https://example.com/c"))));
         } finally {
-            System.clearProperty("qr.settings");
+            AppStart.offlineServers();
             server.stop();
         }
     }

@@ -62,7 +62,7 @@ public class SettingsTest {
 
     @After
     public void noSettings() {
-        System.clearProperty("qr.settings");
+        AppStart.offlineServers();
         AdConfig.instance = null;
         paid(false);
     }
