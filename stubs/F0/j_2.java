@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 public class j_2 {
     public static final j_2 b = new j_2(null, null);
-    public final Boolean adStorage;
-    public final Boolean analyticsStorage;
-    public j_2(Boolean adStorage, Boolean analyticsStorage) { this.adStorage = adStorage; this.analyticsStorage = analyticsStorage; }
+    public j_2(Boolean adStorage, Boolean analyticsStorage) {}
     public static j_2 a(Bundle bundle) { return b; }
     public boolean f(i_2 type) { return false; }
 }

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class c_2 implements Parcelable.Creator {
-    public final int kind;
-    public c_2(int kind) { this.kind = kind; }
+    public c_2(int kind) {}
     public static void a(Object request, Parcel parcel, int flags) {}
     public Object createFromParcel(Parcel parcel) { return null; }
     public Object[] newArray(int size) { return new Object[size]; }

@@ -2,5 +2,4 @@
 package I0;
 
 public class h_2 extends RuntimeException {
-    public h_2(Throwable cause) { super(cause); }
 }

@@ -2,7 +2,5 @@
 package appset;
 
 public class AppSetIdInfo {
-    public final String id;
-    public final int scope;
-    public AppSetIdInfo(String id, int scope) { this.id = id; this.scope = scope; }
+    public AppSetIdInfo(String id, int scope) {}
 }

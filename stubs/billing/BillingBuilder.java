@@ -8,12 +8,10 @@ import com.tech.qr.pay.PayManager;
 import app.qr.dispatch.AopTrackAdvice;
 
 public class BillingBuilder {
-    public final Context context;
     public AopTrackAdvice pendingPurchasesParams;
     public PayManager listener;
 
     public BillingBuilder(Context context) {
-        this.context = context;
     }
 
     public boolean useExtendedClient() {

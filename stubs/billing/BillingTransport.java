@@ -2,9 +2,8 @@
 package billing;
 
 public class BillingTransport {
-    public final int kind;
     public Object transport;
     public boolean disabled;
-    public BillingTransport(int kind) { this.kind = kind; }
+    public BillingTransport(int kind) {}
     public void send(Object record) {}
 }

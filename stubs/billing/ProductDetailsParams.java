@@ -6,10 +6,8 @@ import com.google.android.gms.internal.measurement.o1_2;
 
 public class ProductDetailsParams {
     public final SkuDetails productDetails;
-    public final String offerToken;
 
     public ProductDetailsParams(o1_2 builder) {
         this.productDetails = (SkuDetails) builder.u;
-        this.offerToken = (String) builder.v;
     }
 }

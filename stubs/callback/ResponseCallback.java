@@ -4,7 +4,6 @@ package callback;
 import wrapper.AdResponseWrapper;
 
 public class ResponseCallback {
-    public final AdResponseWrapper response;
     public Object descriptor;
-    public ResponseCallback(AdResponseWrapper response) { this.response = response; }
+    public ResponseCallback(AdResponseWrapper response) {}
 }

@@ -5,6 +5,5 @@ import android.content.Context;
 
 public class ServiceRegistry {
     public static ServiceRegistry instance;
-    public final Context context;
-    public ServiceRegistry(Context context) { this.context = context; }
+    public ServiceRegistry(Context context) {}
 }

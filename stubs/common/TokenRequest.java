@@ -3,10 +3,8 @@
 package common;
 
 public class TokenRequest {
-    public final int kind;
     public String purchaseToken;
 
     public TokenRequest(int kind) {
-        this.kind = kind;
     }
 }

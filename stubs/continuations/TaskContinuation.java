@@ -2,7 +2,5 @@
 package continuations;
 
 public class TaskContinuation {
-    public final Object owner;
-    public final int kind;
-    public TaskContinuation(Object owner, int kind) { this.owner = owner; this.kind = kind; }
+    public TaskContinuation(Object owner, int kind) {}
 }

@@ -5,8 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class ParcelCreator implements Parcelable.Creator {
-    public final int kind;
-    public ParcelCreator(int kind) { this.kind = kind; }
+    public ParcelCreator(int kind) {}
     public Object createFromParcel(Parcel parcel) { return null; }
     public Object[] newArray(int size) { return new Object[size]; }
 }

@@ -2,6 +2,5 @@
 package encoding;
 
 public class Encoding {
-    public final String name;
-    public Encoding(String name) { this.name = name; }
+    public Encoding(String name) {}
 }

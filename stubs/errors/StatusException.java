@@ -4,6 +4,5 @@ package errors;
 import com.google.android.gms.common.api.Status;
 
 public class StatusException extends Exception {
-    public final Status status;
-    public StatusException(Status status) { this.status = status; }
+    public StatusException(Status status) {}
 }

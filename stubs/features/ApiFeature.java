@@ -2,6 +2,5 @@
 package features;
 
 public class ApiFeature {
-    public final String name;
-    public ApiFeature(String name) { this.name = name; }
+    public ApiFeature(String name) {}
 }

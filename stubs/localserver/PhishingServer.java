@@ -7,11 +7,11 @@ package localserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -49,15 +49,12 @@ public final class PhishingServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         requests.incrementAndGet();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String body;
         try (InputStream in = exchange.getRequestBody()) {
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
+            body = new String(StatisticServer.readAll(in), StandardCharsets.UTF_8);
         }
         String url = null;
-        for (String pair : body.toString("UTF-8").split("&")) {
+        for (String pair : body.split("&")) {
             if (pair.startsWith("url=")) {
                 url = URLDecoder.decode(pair.substring(4), "UTF-8");
             }

@@ -101,7 +101,7 @@ public final class StatisticServer {
         AbTestServer.reply(exchange, 200, "{\"sc\":\"success\",\"m\":\"" + list.size() + " rows\"}");
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

@@ -2,8 +2,6 @@
 package runnables;
 
 public class PeriodicTask implements Runnable {
-    public final Object owner;
-    public final int kind;
-    public PeriodicTask(Object owner, int kind) { this.owner = owner; this.kind = kind; }
+    public PeriodicTask(Object owner, int kind) {}
     public void run() {}
 }

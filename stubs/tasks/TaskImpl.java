@@ -2,8 +2,6 @@
 package tasks;
 
 public class TaskImpl {
-    public Object result;
-    public Exception exception;
-    public void setException(Exception e) { this.exception = e; }
-    public void setResult(Object value) { this.result = value; }
+    public void setException(Exception e) {}
+    public void setResult(Object value) {}
 }

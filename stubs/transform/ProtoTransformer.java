@@ -2,6 +2,5 @@
 package transform;
 
 public class ProtoTransformer {
-    public final int kind;
-    public ProtoTransformer(int kind) { this.kind = kind; }
+    public ProtoTransformer(int kind) {}
 }

@@ -15,7 +15,6 @@ public final class b_2 {
     public final int d;
     public final int e;
     public final int f;
-    public final float g;
 
     public b_2(BitMatrix image, int startX, int startY, int width, int height, float moduleSize) {
         this.a = image;
@@ -23,7 +22,6 @@ public final class b_2 {
         this.d = startY;
         this.e = width;
         this.f = height;
-        this.g = moduleSize;
     }
 
     public boolean a(int[] stateCount) {

@@ -8,11 +8,9 @@ import I0.TaskImpl;
 
 /** Kind 8: opens its latch when the task it listens to completes. */
 public final class AdResponseWrapper implements TaskImpl.Listener {
-    public final int kind;
     public final Object payload = new CountDownLatch(1);
 
     public AdResponseWrapper(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -5,9 +5,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class AppContext {
-    public final ComponentHost host;
     public final Map configs = new HashMap();
     public final Map filters = new HashMap();
-    public AppContext(ComponentHost host) { this.host = host; }
+    public AppContext(ComponentHost host) {}
     public void initialize() {}
 }

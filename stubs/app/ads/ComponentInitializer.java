@@ -7,9 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class ComponentInitializer {
-    public final ComponentHost host;
-    public final int kind;
-    public ComponentInitializer(ComponentHost host, int kind) { this.host = host; this.kind = kind; }
+    public ComponentInitializer(ComponentHost host, int kind) {}
     public void initialize() {}
     public void writeValue(Q0_2 builder, Object value) {}
     public HashMap buildParams(boolean all, Map params) { return new HashMap(params); }

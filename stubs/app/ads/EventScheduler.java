@@ -4,8 +4,7 @@ package app.ads;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class EventScheduler {
-    public final ComponentHost host;
     public final AtomicLong startTime = new AtomicLong();
-    public EventScheduler(ComponentHost host) { this.host = host; }
+    public EventScheduler(ComponentHost host) {}
     public void initialize() {}
 }

@@ -2,6 +2,5 @@
 package app.ads;
 
 public class IdStore {
-    public String id;
-    public void setId(String id) { this.id = id; }
+    public void setId(String id) {}
 }

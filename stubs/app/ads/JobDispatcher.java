@@ -2,7 +2,6 @@
 package app.ads;
 
 public class JobDispatcher {
-    public final ComponentHost host;
-    public JobDispatcher(ComponentHost host) { this.host = host; }
+    public JobDispatcher(ComponentHost host) {}
     public void initialize() {}
 }

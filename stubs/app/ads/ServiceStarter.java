@@ -2,6 +2,5 @@
 package app.ads;
 
 public class ServiceStarter {
-    public final ComponentHost host;
-    public ServiceStarter(ComponentHost host) { this.host = host; }
+    public ServiceStarter(ComponentHost host) {}
 }

@@ -2,9 +2,6 @@
 package app.popup;
 
 public final class ItemClickCallback {
-    public final int kind;
-
     public ItemClickCallback(int kind) {
-        this.kind = kind;
     }
 }

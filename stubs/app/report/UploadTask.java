@@ -3,12 +3,7 @@
 package app.report;
 
 public final class UploadTask implements Runnable {
-    public final String url;
-    public final int kind;
-
     public UploadTask(String url, int kind) {
-        this.url = url;
-        this.kind = kind;
     }
 
     @Override

@@ -5,7 +5,5 @@ import android.content.Context;
 import android.os.Looper;
 
 public abstract class BaseClient {
-    public final int client;
-    public final Context context;
-    public BaseClient(int client, Context context, Looper looper, ClientCallbacks callbacks, ClientFailureListener listener) { this.client = client; this.context = context; }
+    public BaseClient(int client, Context context, Looper looper, ClientCallbacks callbacks, ClientFailureListener listener) {}
 }

@@ -2,8 +2,7 @@ package aop;
 
 /**
  * The real body of a woven method: calls {@code target.<name>$$...$$AndroidAOP(args)}.
- * All invocation names of the AOP layer (y.d_2, app.invoke, invocation, proxy,
- * app.aop.intercept) extend this one.
+ * y.d_2 (its short spelling) extends it.
  */
 public interface AopInvocation {
     Object invoke(Object target, Object[] args);

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Join point of a woven method. A call runs the real body ({@code bodyName}) once, on the
  * caller's thread, through the installed invocation (or by name when none is set), and passes
  * its exceptions on unchanged. A tracking match class with an advice records its event first.
- * u.b_2 and joinpoint.AopInvoker are this class under other names.
+ * u.b_2 is this class under its short spelling.
  */
 public class AopInvoker {
     public final String invokeKey;

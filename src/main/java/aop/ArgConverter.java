@@ -2,8 +2,7 @@ package aop;
 
 /**
  * Unboxes the boxed primitive arguments of a woven call. mode/state are read by the call sites
- * and unused. Its other names (u.c_2, joinpoint/app.convert/convert/app.aop.convert.ArgConverter,
- * aop.AopRuntime) extend it.
+ * and unused. u.c_2 (its short spelling) extends it.
  */
 public class ArgConverter {
     public static int mode;

@@ -3,9 +3,9 @@ package decoration;
 import app.spec.FileImageSpec;
 
 /**
- * One decoration tile. deco., decor. and model.DecorationItem are this class (imports pointed
- * here); app.decoration.DecorationItem extends it for ScanHelper. The Kotlin property names
- * ScanHelper sets (imageRes, zipName, featured, animated) are accessors of the fields below.
+ * One decoration tile. deco., decor., model. and app.decoration.DecorationItem are this class
+ * (imports pointed here). The Kotlin property names ScanHelper sets (imageRes, zipName, featured,
+ * animated) are accessors of the fields below.
  */
 public class DecorationItem {
     public int id;

@@ -8,7 +8,6 @@ import com.tech.qr.base.BassApplication;
 
 /**
  * Screen metrics (MainActivity fills screenWidth/Height/Density) and dp conversions.
- * display.DisplayUtil and app.display.DisplayUtil are this class under other names.
  */
 public class DisplayUtil {
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;

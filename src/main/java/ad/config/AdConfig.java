@@ -184,11 +184,6 @@ public final class AdConfig extends DisplayUtil {
         return result;
     }
 
-    /** The name app/task/TaskRunnable.kt reads adStartPage under. */
-    public final int getAppOpenMode() {
-        return adStartPage;
-    }
-
     public final boolean isSubStyleOne() {
         return subStyle == 1;
     }

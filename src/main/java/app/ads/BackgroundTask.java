@@ -48,7 +48,7 @@ import app.render.RenderResult;
 import render.RenderHost;
 import render.RenderCallback;
 import config.AdConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 import app.ads2.AdsUtils;
 import adlog.AdLog;
 import adrequest.AdRequestInfo;

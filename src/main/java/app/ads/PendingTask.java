@@ -41,7 +41,7 @@ import app.ui.MediaScanNotifier;
 import app.ui.TraceLog;
 import gif.GifSourceState;
 import decoration.DecorationItem;
-import text.Strings;
+import app.text.Strings;
 import app.util.LogUtil;
 import webview.TaggingJsBridge;
 import webview.CookieCache;

@@ -2,7 +2,7 @@ package app.render;
 
 import app.bitstream.BitSource;
 import config.AdConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 import app.scan.ScreenUtil;
 import app.spec.BackgroundConfig;
 import app.spec.FgBgConfig;

@@ -7,7 +7,7 @@ import app.buffer.TextBuffer
 import holder.CameraHolder
 import app.codec.QuotedPrintable
 import app.dates.DatePatterns
-import app.decoration.DecorationItem
+import decoration.DecorationItem
 import app.dispatch.ContinuationResumer
 import app.errors.QuotedPrintableException
 import app.facing.FacingMap

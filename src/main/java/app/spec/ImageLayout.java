@@ -1,7 +1,7 @@
 package app.spec;
 
 import app.render.ColorConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 /**
  * Where a decoration puts the code on its picture: a width x height image, the code box of side

@@ -1,6 +1,6 @@
 package app.spec;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 /** The plain look: a black-on-white code with nothing around it. */
 public class ImageSource extends DisplayUtil {

@@ -52,7 +52,7 @@ import app.qr.model.SaveOptions
 import com.tech.qr.setting.view.FiveStarListener
 import qr.ui.AnimatorUpdateHandler
 import qr.ui.ResultPresenter
-import app.text.StringUtil
+import app.text.Strings as StringUtil
 import app.ui.AnalyticsTracker
 import app.ui.AppDirs
 import app.ui.CrashHandler

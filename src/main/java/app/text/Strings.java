@@ -1,8 +1,8 @@
 package app.text;
 
 /**
- * String-building helpers of the app. text.Strings, strings.Strings, app.dynamic.Strings and
- * app.text.StringUtil are the same helpers under other names.
+ * String-building helpers of the app. The appending names (concat, join, joinTo, append,
+ * appendValue, appendText) are appendPath under the callers' spellings.
  */
 public class Strings {
     /** Appends a and b to builder and returns the whole text. */

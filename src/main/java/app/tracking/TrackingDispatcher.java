@@ -25,11 +25,8 @@ public class TrackingDispatcher implements AopInvocation {
     }
 
     /** Billing role: acknowledge-purchase listener of one SKU. */
-    public String sku;
-
     public TrackingDispatcher(String sku) {
         this.kind = 0;
-        this.sku = sku;
     }
 
     public void onPayResult(app.core.BillingResult result) {

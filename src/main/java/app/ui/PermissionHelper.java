@@ -40,8 +40,6 @@ public class PermissionHelper {
     public static void request(Activity activity, String[] perms, String[] special) {
         permissions = perms;
         specialPermissions = special;
-        explanations = special;
-        pendingActivity = activity;
         String[] ask = missing(activity, concat(perms, special));
         if (ask.length == 0) {
             activity.onRequestPermissionsResult(2222, perms, new int[perms.length]);
@@ -53,7 +51,6 @@ public class PermissionHelper {
                 return;
             }
         }
-        pendingRequest = ask;
         ActivityCompat.requestPermissions(activity, ask, 2222);
     }
 
@@ -65,7 +62,6 @@ public class PermissionHelper {
     }
 
     private static void showSettingsDialog(Activity activity, String permission, ArrayList results) {
-        pendingName = permission;
         pendingResults = results;
         if (special(permission)) {
             results.add(permission);

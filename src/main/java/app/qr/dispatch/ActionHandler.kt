@@ -9,8 +9,8 @@ import androidx.room.RoomDatabase
 import app.ads2.AttributionResolver
 import app.ads2.ResourceUtils
 import app.aop.call.Invoker
-import app.aop.convert.ArgConverter
-import app.aop.intercept.AopInvocation
+import aop.ArgConverter
+import aop.AopInvocation
 import app.aop.invocation.Invocation
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType

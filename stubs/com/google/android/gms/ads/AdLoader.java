@@ -44,14 +44,12 @@ public class AdLoader {
 
     public static class Builder {
         final Context context;
-        final String adUnitId;
         NativeAd.OnNativeAdLoadedListener nativeListener;
         AdListener adListener;
 
         public Builder(Context context, String adUnitId) {
             if (context == null) throw new NullPointerException("context cannot be null");
             this.context = context;
-            this.adUnitId = adUnitId;
         }
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {

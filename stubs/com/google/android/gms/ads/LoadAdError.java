@@ -6,7 +6,7 @@ public class LoadAdError extends AdError {
         super(code, message, domain);
     }
 
-    static LoadAdError noFill() {
+    public static LoadAdError noFill() {
         return new LoadAdError(3, "No fill.", "com.google.android.gms.ads");
     }
 }

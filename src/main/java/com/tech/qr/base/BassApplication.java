@@ -1,12 +1,9 @@
 package com.tech.qr.base;
 
-import android.content.Context;
-
 import androidx.multidex.MultiDexApplication;
 
 public class BassApplication extends MultiDexApplication {
     public static BassApplication instance;
-    public static Context appContext;
 
     @Override
     public void onCreate() {
@@ -14,6 +11,5 @@ public class BassApplication extends MultiDexApplication {
         // Null until onCreate runs. SplashActivity casts it to MainApplication, so the app must
         // run as that subclass.
         instance = this;
-        appContext = this;
     }
 }

@@ -7,7 +7,7 @@ import com.tech.qr.create.adapter.CreateAdapter;
 
 import aop.AopInvocation;
 import aop.AopInvoker;
-import convert.ArgConverter;
+import aop.ArgConverter;
 
 /**
  * Dispatches woven AOP calls to the original method selected by index.

@@ -53,7 +53,7 @@ import com.tech.qr.pay.entity.SubAvailableBean;
 import com.tech.qr.setting.view.ExploreFunDlg;
 
 import ad.config.AdConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 import encode.QrEncoder;
 import event.CreateEvent;
 import event.UpdateEvent;

@@ -5,7 +5,7 @@ import app.qr.model.QrData;
 
 import result.ScanResult;
 import aop.AopInvoker;
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 import android.app.Activity;
 import android.content.Intent;

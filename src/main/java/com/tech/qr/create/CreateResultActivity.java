@@ -52,7 +52,7 @@ import app.scan.ScanHelper;
 import app.ui.AnalyticsTracker;
 import app.ui.TraceLog;
 import ad.config.AdConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 import gif.GifSourceState;
 import decoration.DecorationItem;
 import decoration.DecorationCallback;

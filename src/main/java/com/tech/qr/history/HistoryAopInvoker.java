@@ -6,8 +6,8 @@ import com.tech.qr.history.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
 
-import app.convert.ArgConverter;
-import app.invoke.AopInvocation;
+import aop.ArgConverter;
+import aop.AopInvocation;
 import aop.AopInvoker;
 
 /**

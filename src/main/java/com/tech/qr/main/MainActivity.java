@@ -69,7 +69,7 @@ import app.qr.model.HistoryRecord;
 import app.qr.model.SaveOptions;
 import ad.config.AdConfig;
 import barcode.BarcodeDecodeTask;
-import display.DisplayUtil;
+import util.DisplayUtil;
 import result.ScanResult;
 import com.google.zxing.BarcodeFormat;
 import query.QueryTask;

@@ -38,7 +38,7 @@ import interceptor.RequestInterceptor;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import text.Strings;
+import app.text.Strings;
 
 import common.TokenRequest;
 
@@ -500,15 +500,7 @@ public class PayManager implements BillingStateListener, Observer {
         return false;
     }
 
-    public static boolean isSubscribed() {
-        return isAvailable();
-    }
-
     public static boolean isPurchased() {
-        return isAvailable();
-    }
-
-    public static boolean isPremium() {
         return isAvailable();
     }
 

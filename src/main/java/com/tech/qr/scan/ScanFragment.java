@@ -43,7 +43,7 @@ import capture.RetrofitBuilder;
 
 import holder.CameraHolder;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 import app.event.SubscriptionEvent;
 

@@ -17,8 +17,6 @@ import com.google.android.gms.ads.LoadAdError;
 public abstract class AppOpenAd {
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
-    public abstract FullScreenContentCallback getFullScreenContentCallback();
-
     public abstract void show(Activity activity);
 
     public static void load(Context context, String adUnitId, AdRequest request, final AppOpenAdLoadCallback callback) {
@@ -29,7 +27,7 @@ public abstract class AppOpenAd {
                 if (fill) {
                     callback.onAdLoaded(new LocalAd());
                 } else {
-                    callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+                    callback.onAdFailedToLoad(LoadAdError.noFill());
                 }
             }
         });
@@ -45,11 +43,6 @@ public abstract class AppOpenAd {
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
-        }
-
-        @Override
-        public FullScreenContentCallback getFullScreenContentCallback() {
-            return callback;
         }
 
         @Override

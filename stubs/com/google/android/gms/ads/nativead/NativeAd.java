@@ -17,8 +17,6 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
-    public abstract void destroy();
-
     /** Reports a click on one of the ad's views (the stand-in NativeAdView calls it). */
     public abstract void performClick();
 
@@ -64,10 +62,6 @@ public abstract class NativeAd {
         @Override
         public Image getIcon() {
             return icon;
-        }
-
-        @Override
-        public void destroy() {
         }
 
         @Override

@@ -12,18 +12,9 @@ public class NativeAdView extends FrameLayout {
     private View bodyView;
     private View iconView;
     private View advertiserView;
-    private NativeAd nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NativeAdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public View getHeadlineView() {
@@ -58,12 +49,7 @@ public class NativeAdView extends FrameLayout {
         advertiserView = view;
     }
 
-    public NativeAd getNativeAd() {
-        return nativeAd;
-    }
-
     public void setNativeAd(final NativeAd ad) {
-        nativeAd = ad;
         OnClickListener click = new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -73,9 +59,5 @@ public class NativeAdView extends FrameLayout {
         for (View view : new View[]{headlineView, bodyView, iconView, advertiserView}) {
             if (view != null) view.setOnClickListener(click);
         }
-    }
-
-    public void destroy() {
-        nativeAd = null;
     }
 }

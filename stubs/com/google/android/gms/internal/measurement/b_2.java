@@ -5,7 +5,5 @@ import java.util.Map;
 
 public class b_2 {
     public final String a;
-    public final long b;
-    public final Map c;
-    public b_2(String name, long timestamp, Map params) { this.a = name; this.b = timestamp; this.c = params; }
+    public b_2(String name, long timestamp, Map params) { this.a = name; }
 }

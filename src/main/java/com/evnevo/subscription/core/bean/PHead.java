@@ -36,18 +36,6 @@ public final class PHead {
         this.rom = util.getRom();
     }
 
-    public String getAid() {
-        return aid;
-    }
-
-    public int getPayType() {
-        return payType;
-    }
-
-    public int getChannel() {
-        return channel;
-    }
-
     @Override
     public String toString() {
         return "PHead(aid=" + aid + ", payType=" + payType + ", channel=" + channel + ", pkgname=" + pkgname + ", cversion=" + cversion + ')';

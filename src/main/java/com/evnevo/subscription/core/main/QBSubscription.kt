@@ -26,14 +26,12 @@ class QBSubscription {
         private const val TAG = "QBSubscription"
 
         @JvmStatic
-        var debug = false
-
-        @JvmStatic
         val appContext: Context
             get() = BassApplication.instance
 
+        /** Debug logging of the order upload: off (nothing turns it on). */
         @JvmStatic
-        fun isDebug(): Boolean = debug
+        fun isDebug(): Boolean = false
 
         /**
          * Posts the order with its X-Signature (HMAC-SHA256 of the body, hex). With the blank key the

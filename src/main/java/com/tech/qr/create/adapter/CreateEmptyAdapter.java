@@ -11,7 +11,7 @@ import com.tech.qr.code.IntHolder;
 
 import java.util.ArrayList;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 /**
  * Placeholder rows for an empty list; each IntHolder value picks a fixed icon and texts.

@@ -2,7 +2,7 @@ package com.tech.qr.decoration.adapter;
 
 import android.view.View;
 
-import proxy.AopInvocation;
+import aop.AopInvocation;
 
 /**
  * Forwards the proceeded click to the listener's body method. args[0] must be the clicked View.

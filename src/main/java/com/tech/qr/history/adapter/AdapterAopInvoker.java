@@ -2,8 +2,8 @@ package com.tech.qr.history.adapter;
 
 import android.view.View;
 
-import app.convert.ArgConverter;
-import app.invoke.AopInvocation;
+import aop.ArgConverter;
+import aop.AopInvocation;
 
 /**
  * 按 kind 将 AndroidAOP 的调用转发给被拦截的原始方法。

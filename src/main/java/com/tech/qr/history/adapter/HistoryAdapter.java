@@ -31,9 +31,9 @@ import com.tech.qr.history.HistoryFragment;
 import com.tech.qr.main.MainActivity;
 
 import aop.AopInvoker;
-import aop.AopRuntime;
+import aop.ArgConverter;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -393,7 +393,7 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
             }
         }
         AopInvoker invoker = popupInvoker;
-        int state = AopRuntime.state;
+        int state = ArgConverter.state;
         invoker.proceed(new Object[]{view, Integer.valueOf(i)});
     }
 

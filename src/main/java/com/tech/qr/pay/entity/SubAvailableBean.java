@@ -1,6 +1,6 @@
 package com.tech.qr.pay.entity;
 
-import text.Strings;
+import app.text.Strings;
 
 public class SubAvailableBean {
 

@@ -8,7 +8,7 @@ import billing.SkuDetails;
 import app.qr.dispatch.AopTrackAdvice;
 import app.qr.dispatch.SettingClickHook;
 import handler.DelayedRunnable;
-import text.Strings;
+import app.text.Strings;
 import app.ui.AnalyticsTracker;
 import app.ui.TraceLog;
 

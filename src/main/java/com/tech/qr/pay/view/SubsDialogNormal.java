@@ -1,6 +1,6 @@
 package com.tech.qr.pay.view;
 
-import text.Strings;
+import app.text.Strings;
 
 import app.qr.dispatch.AopTrackAdvice;
 import app.qr.dispatch.SettingClickHook;

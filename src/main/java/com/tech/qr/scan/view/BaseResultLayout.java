@@ -47,7 +47,7 @@ import app.ui.TraceLog;
 import app.ui.AnalyticsTracker;
 import app.AppUtils;
 import ad.config.AdConfig;
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 /**
  * Result sheet whose top margin (currentOffset) is dragged between minOffset and maxOffset. Its

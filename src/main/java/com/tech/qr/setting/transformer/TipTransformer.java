@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tech.qr.R;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 public class TipTransformer implements ViewPager.PageTransformer {
     @Override

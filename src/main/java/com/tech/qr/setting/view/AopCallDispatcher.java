@@ -2,8 +2,8 @@ package com.tech.qr.setting.view;
 
 import android.view.View;
 
-import invocation.AopInvocation;
-import joinpoint.ArgConverter;
+import aop.AopInvocation;
+import aop.ArgConverter;
 
 /**
  * Maps each invoker's index to the body it wraps. 0 is DevDlg$1 click; 1–3 are ExploreFunDlg

@@ -2,7 +2,7 @@ package com.tech.qr.setting.view;
 
 import android.view.View;
 
-import joinpoint.AopInvoker;
+import aop.AopInvoker;
 
 /**
  * Click listener whose body is reached only through the invoker. Index 0 in AopCallDispatcher maps

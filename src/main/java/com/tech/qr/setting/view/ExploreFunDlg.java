@@ -17,7 +17,7 @@ import com.tech.qr.setting.transformer.TipTransformer;
 
 import java.util.ArrayList;
 
-import joinpoint.AopInvoker;
+import aop.AopInvoker;
 
 /**
  * Five-page tip dialog. titleResIds, the pages list and IndicatorView's five bars must stay the

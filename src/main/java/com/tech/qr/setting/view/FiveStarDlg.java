@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.d5;
 import com.google.android.gms.internal.measurement.o1_2;
 import com.tech.qr.R;
 
-import joinpoint.AopInvoker;
+import aop.AopInvoker;
 import app.ui.AnalyticsTracker;
 
 /**

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import display.DisplayUtil;
+import util.DisplayUtil;
 
 /**
  * Five fixed bars with one highlighted. curItem must be 0–4, or the highlight is drawn outside the

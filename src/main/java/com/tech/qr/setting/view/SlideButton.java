@@ -7,7 +7,7 @@ import android.view.View;
 import com.airbnb.lottie.LottieAnimationView;
 import com.tech.qr.setting.SettingFragment;
 
-import joinpoint.AopInvoker;
+import aop.AopInvoker;
 
 /**
  * Lottie-animated switch. isOpen holds the current state, and only clicks report changes to the

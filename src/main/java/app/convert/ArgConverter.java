@@ -1,5 +1,0 @@
-package app.convert;
-
-/** Same as aop.ArgConverter. */
-public class ArgConverter extends aop.ArgConverter {
-}

@@ -1,5 +1,0 @@
-package joinpoint;
-
-/** Same as aop.ArgConverter. */
-public class ArgConverter extends aop.ArgConverter {
-}

@@ -1,5 +1,0 @@
-package proxy;
-
-/** Same as aop.AopInvocation. */
-public interface AopInvocation extends aop.AopInvocation {
-}
