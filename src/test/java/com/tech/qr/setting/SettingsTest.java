@@ -170,6 +170,12 @@ public class SettingsTest {
                 assertEquals(main.getString(R.string.qrcode_scan_complete), result.resultLayout.statusText.getText().toString());
                 Intent opened = shadowOf(result).getNextStartedActivity();
                 assertEquals(on[0] ? url : null, opened == null ? null : opened.getDataString());
+                // a product barcode: its number is copied as well
+                String product = round == 2 ? "96385074" : "4006381333931";
+                scan.cameraController.handleDecode(new Result(product, null, null, round == 2 ? BarcodeFormat.EAN_8 : BarcodeFormat.EAN_13));
+                AppStart.next(main, ResultActivity.class);
+                copied = on[1] ? product : copied;
+                assertEquals(copied, clipboard(main));
             }
         } finally {
             server.stop();

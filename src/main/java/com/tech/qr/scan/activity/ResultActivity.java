@@ -45,9 +45,10 @@ public class ResultActivity extends BaseActivity {
         }
         presenter = new ResultPresenter(resultLayout, data);
         presenter.show();
-        // Settings' auto-copy switch: the scanned text goes to the clipboard when the result shows.
-        if (app.ui.AnalyticsTracker.getInstance().getBoolean("setting_auto_copy_clip") && data.raw != null) {
-            app.AppUtils.copyToClipboard(this, data.raw, true);
+        // Settings' auto-copy switch: the scanned text (a product barcode's number where there is no raw text) goes to the clipboard.
+        String scanned = data.raw != null ? data.raw : data.text;
+        if (app.ui.AnalyticsTracker.getInstance().getBoolean("setting_auto_copy_clip") && scanned != null) {
+            app.AppUtils.copyToClipboard(this, scanned, true);
         }
 
         PayManager.getInstance2().subAvailability.observe(this, new LiveDataObserver(this, 2));
