@@ -171,7 +171,7 @@ public final class BackgroundTask implements Runnable {
                         builder.append(saveOptions.content.getTypeLabel());
                         builder.append(",");
                         builder.append("\"");
-                        builder.append(saveOptions.content.getText());
+                        builder.append(String.valueOf(saveOptions.content.getText()).replace("\"", "\"\""));
                         builder.append("\"");
                         builder.append(",");
                         Date date = new Date(saveOptions.updatedAt);
@@ -322,9 +322,17 @@ public final class BackgroundTask implements Runnable {
                     ParcelFileDescriptor.AutoCloseInputStream autoCloseInputStream = response.f();
                     x6 input = new x6(cacheRequest, autoCloseInputStream);
                     // reads one byte ahead to make sure the cache entry has data
-                    int n = input.read();
+                    int n;
+                    try {
+                        n = input.read();
+                    }
+                    catch (IOException readException) {
+                        autoCloseInputStream.close();
+                        throw readException;
+                    }
                     // -1 means the stream ended before any byte.
                     if (n == -1) {
+                        autoCloseInputStream.close();
                         throw new IOException("Unable to read from cache.");
                     }
                     // Pushes the byte back, so the reader of y6 sees the stream from its start.

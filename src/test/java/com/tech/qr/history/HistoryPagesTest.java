@@ -350,6 +350,22 @@ public class HistoryPagesTest {
     }
 
     @Test
+    public void exportDoublesAQuoteInsideTheText() throws Exception {
+        saved(4, "say \"hi\" ", 1, System.currentTimeMillis());
+        MainActivity main = start().get();
+        setPaid(true);
+        main.findViewById(R.id.ib_tab_scan).performClick();
+        HistoryFragment page = main.historyFragment;
+        row(page.recyclerView, 0).findViewById(R.id.id_history_left_checked_layout).performLongClick();
+        settle();
+        page.btnExport.performClick();
+        waitUntil(() -> main.loadingLayout.getVisibility() == View.GONE);
+        List<String> lines = Files.readAllLines(new File(String.valueOf(sent(main).getParcelableExtra(Intent.EXTRA_STREAM))).toPath(),
+                StandardCharsets.UTF_8);
+        assertTrue(lines.get(1), lines.get(1).contains(",\"say \"\"hi\"\" 0\","));
+    }
+
+    @Test
     public void createdCodesListOpenShareEditDeleteAndMenu() throws Exception {
         saved(3, "old ", 21, System.currentTimeMillis() - 3 * DAY);
         ActivityController<MainActivity> controller = start();
