@@ -131,9 +131,10 @@ public final class PendingTask implements Runnable {
             String[] paths = new String[1];
             String source = (String) gifSourceState.source;
             // The extension is taken from the source path. For example, source "/cache/a.gif" and
-            // fileName "qr1" give dir + "qr1.gif". A source with no dot gives lastIndexOf -1, so
-            // the whole source string becomes the extension.
-            imgPath = dir + fileName + "." + source.substring(source.lastIndexOf(".") + 1);
+            // fileName "qr1" give dir + "qr1.gif". A file name with no dot gives lastIndexOf -1, so
+            // the whole file name becomes the extension.
+            String sourceName = new File(source).getName();
+            imgPath = dir + fileName + "." + sourceName.substring(sourceName.lastIndexOf(".") + 1);
             LogUtil.copyFile((String) gifSourceState.source, imgPath);
             CreateResultActivity createResultActivity = (CreateResultActivity) initHelper.u;
             createResultActivity.getClass();

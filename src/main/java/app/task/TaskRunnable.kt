@@ -628,10 +628,11 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnab
                     val log = StringUtil.concat(StringBuilder(), AppDirs.root, "/.personalise/")
                     val dir = File(log)
                     dir.mkdir()
-                    // The copy keeps the text after the last '.' as its extension: "/a/pic.png"
-                    // becomes "<millis>.png". If the source has no '.', the whole path is used as
-                    // the extension.
-                    file = log + System.currentTimeMillis() + "." + (raw.source as String).substring((raw.source as String).lastIndexOf(".") + 1)
+                    // The copy keeps the text after the last '.' of the file name as its extension:
+                    // "/a/pic.png" becomes "<millis>.png". If the name has no '.', the whole name is
+                    // used as the extension.
+                    val sourceName = File(raw.source as String).name
+                    file = log + System.currentTimeMillis() + "." + sourceName.substring(sourceName.lastIndexOf(".") + 1)
                     LogUtil.copyFile(raw.source as String, file)
                 }
                 // The stored record gets the saved path and the personalise id before it is
