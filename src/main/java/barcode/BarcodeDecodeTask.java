@@ -53,8 +53,8 @@ public final class BarcodeDecodeTask implements Runnable {
                 // Integer weights with +128 then >>8 round to nearest; a black pixel gives Y 16, U
                 // 128, V 128.
                 int yVal = ((((r * 66) + ((g * 129) + (b * 25))) + 128) >> 8) + 16;
-                int uVal = (((((r * 112) + ((-38) * b)) - (g * 74)) + 128) >> 8) + 128;
-                int vVal = (((((b * 112) - (r * 18)) - (g * 94)) + 128) >> 8) + 128;
+                int uVal = (((((b * 112) + ((-38) * r)) - (g * 74)) + 128) >> 8) + 128;
+                int vVal = (((((r * 112) - (b * 18)) - (g * 94)) + 128) >> 8) + 128;
                 if (yVal < 16) {
                     yVal = 16;
                 } else if (yVal > 255) {
@@ -88,6 +88,7 @@ public final class BarcodeDecodeTask implements Runnable {
         cb = callback;
         boolean success = false;
         Result result = null;
+        FileInputStream fis = null;
         try {
 
             hintMap = new HashMap();
@@ -102,7 +103,7 @@ public final class BarcodeDecodeTask implements Runnable {
             hintMap.put((Object) DecodeHintType.POSSIBLE_FORMATS, (Object) formats);
             reader.setHints(hintMap);
 
-            FileInputStream fis = new FileInputStream(imagePath);
+            fis = new FileInputStream(imagePath);
             BitmapFactory.Options options = new BitmapFactory.Options();
             // This first decode reads only the dimensions and returns no pixels.
             options.inJustDecodeBounds = true;
@@ -164,6 +165,13 @@ public final class BarcodeDecodeTask implements Runnable {
             // Any other throwable still reaches the callback before being rethrown.
             cb.onScanResult(success, result);
             throw e;
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         if (success) {
             cb.onScanResult(true, result);
