@@ -47,8 +47,10 @@ final public class CameraManager {
             int visibility = this.scanView.getVisibility();
             if (visibility == 0) {
                 rect = new Rect(this.scanView.location);
-                // Map the view rect onto the frame, scaled by frame height over view height
-                float scale = height * 1.0F / this.scanView.getMeasuredHeight();
+                Point res = this.configuration.cameraResolution;
+                boolean unrotated = res != null && res.x != res.y && width == res.x && height == res.y;
+                // Map the view rect onto the rotated frame, upright like the view: its height over view height
+                float scale = (unrotated ? width : height) * 1.0F / this.scanView.getMeasuredHeight();
                 float centerX = rect.exactCenterX() * scale;
                 float centerY = rect.exactCenterY() * scale;
                 float halfWidth = rect.width() / 2.0F * scale;
@@ -57,6 +59,10 @@ final public class CameraManager {
                 rect.right = (int) (centerX + halfWidth);
                 rect.top = (int) (centerY - halfHeight);
                 rect.bottom = (int) (centerY + halfHeight);
+                // An unrotated frame (PreviewFrameCallback) lies on its side: turn the crop back into it.
+                if (unrotated) {
+                    rect = new Rect(width - rect.bottom, rect.left, width - rect.top, rect.right);
+                }
             }
         }
 
