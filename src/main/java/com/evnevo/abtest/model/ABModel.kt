@@ -92,8 +92,9 @@ object ABModel {
                     Logger.d("abtestcenter", "get ab success = ${it.datas}")
                     return@subscribe
                 }
-                // When success is false, the response is only logged.
+                // When success is false, the response is logged and reported through onError.
                 Logger.e("abtestcenter", "get ab error, msg = ${it.message}, status = ${it.status}")
+                back?.onError(Throwable("get ab error, msg = ${it.message}, status = ${it.status}"))
             }, {
                 Logger.e("abtestcenter", "get ab error, msg = ${it.message}")
                 back?.onError(it)
