@@ -9,6 +9,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.evnevo.statistic.core.bean.StatisticBase;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -98,11 +99,15 @@ public final class StatisticDao {
                 Field idField = row.getClass().getDeclaredField("id");
                 idField.setAccessible(true);
                 SupportSQLiteStatement statement = database.compileStatement("DELETE FROM `" + row.getClass().getSimpleName() + "` WHERE id = ?");
-                statement.bindLong(1, idField.getInt(row));
-                statement.executeUpdateDelete();
+                try {
+                    statement.bindLong(1, idField.getInt(row));
+                    statement.executeUpdateDelete();
+                } finally {
+                    statement.close();
+                }
             }
             database.setTransactionSuccessful();
-        } catch (ReflectiveOperationException e) {
+        } catch (ReflectiveOperationException | IOException e) {
             throw new IllegalStateException(e);
         } finally {
             database.endTransaction();
