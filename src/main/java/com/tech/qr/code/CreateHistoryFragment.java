@@ -444,6 +444,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 } catch (WriterException e) {
                     e.printStackTrace();
                     bitmap = null;
+                    return;
                 }
                 // Below API 23 the save runs directly. Otherwise, without the permission, only the
                 // request is made and nothing is saved or shared, so the user has to tap share
