@@ -54,7 +54,7 @@ public class DelayMarqueTextView extends androidx.appcompat.widget.AppCompatText
             // Scrolls only when the text is wider than the view. The x is startX + viewWidth, so
             // the startX of -viewWidth/2 set in setText puts the left edge at mid-view.
             canvas.drawText(marqueeText, startX + viewWidth, y, getPaint());
-        } else {
+        } else if(marqueeText != null) {
             canvas.drawText(marqueeText, viewWidth / 2 - textWidth / 2, y, getPaint());
         }
     }
