@@ -10,6 +10,7 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tech.qr.create.CreateResultActivity;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ public final class QrEncoder {
                 return null;
             }
             if ("WIFI_TYPE".equals(type)) {
-                return "WIFI:S:" + data.getString("SSID") + ";P:" + data.getString("PASSWORD") + ";T:" + data.getString("ENCRYPTION") + ";H:" + data.getString("TYPE");
+                return "WIFI:S:" + CreateResultActivity.escapeWifi(data.getString("SSID")) + ";P:" + CreateResultActivity.escapeWifi(data.getString("PASSWORD")) + ";T:" + data.getString("ENCRYPTION") + ";H:" + data.getString("TYPE");
             }
             StringBuilder card = new StringBuilder("BEGIN:VCARD\nVERSION:3.0\n");
             String[][] lines = {{"N:", "name"}, {"TEL;TYPE=" + data.getString("phone_type") + ":", "phone"}, {"ORG:", "company"}, {"EMAIL:", "email"}, {"ADR:", "postal"}, {"TITLE:", "job_title"}};

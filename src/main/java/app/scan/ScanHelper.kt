@@ -62,6 +62,24 @@ abstract class ScanHelper {
             return limit
         }
 
+        /** Splits at each sep that no backslash escapes, keeping the escapes; like Pattern.split, without trailing empty parts. */
+        private fun splitUnescaped(text: String, sep: Char): List<String> {
+            val parts = ArrayList<String>()
+            var start = 0
+            var i = 0
+            while (i < text.length) {
+                if (text[i] == '\\') {
+                    i++
+                } else if (text[i] == sep) {
+                    parts.add(text.substring(start, i))
+                    start = i + 1
+                }
+                i++
+            }
+            parts.add(text.substring(start))
+            return parts.dropLastWhile { it.isEmpty() }
+        }
+
         @JvmStatic
         fun parseResult(rawValue: String, type: BarcodeFormat?): ScanResult {
             var result: ScanResult
@@ -77,15 +95,16 @@ abstract class ScanHelper {
                 result = ScanResult()
                 result.type = 3
                 // substring(5) drops "WIFI:". Each field keeps only the text between its first and
-                // second ':', and keys are recognised only in all-upper or all-lower case.
-                val wifiDetails = Pattern.compile(";").split(rawValue.substring(5))
+                // second ':', and keys are recognised only in all-upper or all-lower case. A
+                // separator after a backslash is text, and the backslash is dropped.
+                val wifiDetails = splitUnescaped(rawValue.substring(5), ';')
                 val iterator1st: Iterator<Any> = wifiDetails.iterator()
                 while (true) {
                     if (!iterator1st.hasNext()) {
                         break
                     }
                     val item: String = iterator1st.next().toString()
-                    val pair = Pattern.compile(":").split(item)
+                    val pair = splitUnescaped(item, ':').map { it.replace(Regex("\\\\(.)"), "$1") }
                     if (pair.size >= 2) {
                         if (pair[0] == "S" || pair[0] == "s") {
                             result.ssid = pair[1]

@@ -213,6 +213,10 @@ public class CreateCodeTest {
                 R.id.edit_name, R.id.edit_contact_tel, R.id.edit_company, R.id.edit_contact_email, R.id.edit_address, R.id.edit_memo);
         roundTrip(create(main, R.id.rl_main_wifi_entrance, R.id.edit_ssid, "Home", R.id.edit_password, "pw 1"),
                 R.id.edit_ssid, R.id.edit_password);
+        // separators in a name or password are escaped in the code and read back whole
+        roundTrip(create(main, R.id.rl_main_wifi_entrance, R.id.edit_ssid, "Cafe, Bar", R.id.edit_password, "pw;1:2"),
+                R.id.edit_ssid, R.id.edit_password);
+        assertEquals("WIFI:S:Cafe\\, Bar;P:pw\\;1\\:2;T:WPA;H:0", CreateResultActivity.sharedRecord.content.format);
         roundTrip(create(main, R.id.rl_main_email_entrance, R.id.edit_email, "bob@example.com", R.id.edit_subject, "Hi Bob"),
                 R.id.edit_email, R.id.edit_subject);
         roundTrip(create(main, R.id.rl_main_sms_entrance, R.id.edit_phone, "12345", R.id.edit_message, "See you"),
