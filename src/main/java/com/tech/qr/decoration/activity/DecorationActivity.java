@@ -205,8 +205,13 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
                     this.selectedItem = overImpl;
                 }
             }
-            final ResourceManager manager = ResourceManager.getInstance();
-            manager.executor.execute(new BackgroundTask(manager, this.selectedItem, this, this.dataPath));
+            if (this.selectedItem != null) {
+                final ResourceManager manager = ResourceManager.getInstance();
+                manager.executor.execute(new BackgroundTask(manager, this.selectedItem, this, this.dataPath));
+            } else {
+                this.loadingAnimation.cancelAnimation();
+                this.loadingLayout.setVisibility(8);
+            }
         }
         this.refreshPages();
     }
@@ -251,6 +256,9 @@ public class DecorationActivity extends BaseActivity implements ConfirmListener,
             case 2131296750:
                 // A locked item opens the unlock dialog unless the user is premium. Confirming
                 // that dialog reaches saveResult through onConfirm.
+                if (this.selectedItem == null) {
+                    break;
+                }
                 if (this.selectedItem.isPro && !PayManager.isAvailable()) {
                     unLock(this);
                     break;
