@@ -58,6 +58,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
                 finish();
                 break;
             case 2131296475:
+                if (cropView.bitmap == null) break;
                 // The output is always 400x400, so any crop frame is stretched to fill that
                 // square.
                 Bitmap bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);

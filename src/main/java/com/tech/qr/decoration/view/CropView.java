@@ -159,6 +159,7 @@ public class CropView extends View {
         paint.reset();
         paint.setColor(maskColor);
         canvas.drawRect(0, 0, viewWidth, viewHeight, paint);
+        if (bitmap == null) return;
 
         paint.reset();
 
@@ -208,8 +209,8 @@ public class CropView extends View {
 
         int brX = (int) (cropRight + 6);
         int brY = (int) (cropBottom + 6);
-        canvas.drawRect(brX - 30, brY, brX, brY - 6, paint);
-        canvas.drawRect(brX - 6, brY, brX, brY - 30, paint);
+        canvas.drawRect(brX - 30, brY - 6, brX, brY, paint);
+        canvas.drawRect(brX - 6, brY - 30, brX, brY, paint);
     }
 
     /**
@@ -443,6 +444,7 @@ public class CropView extends View {
         if (minSize > 1000) options2.inSampleSize = 4;
 
         Bitmap bm = BitmapFactory.decodeFile(uri, options2);
+        if (bm == null) return;
 
         ExifInterface exif = null;
         try {
