@@ -617,7 +617,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                     recyclerView.setAdapter(adapter);
                     toggleButton.setVisibility(View.VISIBLE);
                 }
-                recyclerView.scrollTo(0, 0);
+                recyclerView.scrollToPosition(0);
                 mainHandler.postDelayed(new app.task.TaskRunnable(this, 21), 300);
             }
         }

@@ -493,7 +493,7 @@ public class HistoryFragment extends BaseFragment
                 if (this.emptyStub.getVisibility() == View.VISIBLE) {
                     this.emptyStub.setVisibility(View.GONE);
                 }
-                this.recyclerView.scrollTo(0, 0);
+                this.recyclerView.scrollToPosition(0);
                 // Goes through mainHandler so onDestroyView can cancel it.
                 mainHandler.postDelayed((new TaskRunnable(this, 23)), 300L);
             }
