@@ -616,6 +616,11 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         super.onDestroyView();
         // Balances the i(this) call made in initView.
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        beep = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     /**
