@@ -160,7 +160,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
      * -1 means no move has been seen since the last release; the next move only records its
      * position.
      */
-    public float lastMoveY;
+    public float lastMoveY = -1;
 
     /**
      * Bounds for currentOffset in pixels, which onTouchEvent keeps within them. maxOffset is also
@@ -488,7 +488,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                     case 6: {
                         ResultLayout layout1 = resultPresenter.layout;
                         if (layout1.resultData.text != null) {
-                            AppUtils.openUrl(layout1.getContext(), "http://www.ebay.com/sch/i.html?_nkw=" + layout1.resultData.text);
+                            AppUtils.openUrl(layout1.getContext(), "http://www.ebay.com/sch/i.html?_nkw=" + Uri.encode(layout1.resultData.text));
                         }
                         break;
                     }
@@ -560,7 +560,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
                     case 6: {
                         ResultLayout layout1 = resultPresenter.layout;
                         if (layout1.resultData.text != null) {
-                            AppUtils.openUrl(layout1.getContext(), "http://www.google.com/search?q=" + layout1.resultData.text);
+                            AppUtils.openUrl(layout1.getContext(), "http://www.google.com/search?q=" + Uri.encode(layout1.resultData.text));
                         }
                         break;
                     }
