@@ -12,6 +12,7 @@ import android.widget.ImageView;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Plays a GIF Movie by redrawing each frame and stretching it to the measured view size. With no
@@ -83,7 +84,15 @@ public abstract class GifImageView extends ImageView {
             // Calls super directly because the overriding setImageBitmap would set sourceType back
             // to 1 and clear the Movie.
             super.setImageBitmap(null);
-            this.movie = Movie.decodeStream(new FileInputStream(str));
+            FileInputStream fileInputStream = new FileInputStream(str);
+            try {
+                this.movie = Movie.decodeStream(fileInputStream);
+            } finally {
+                try {
+                    fileInputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             // A host without Movie decoding (Robolectric) shows the first frame instead.
             if (this.movie == null) {
                 super.setImageBitmap(BitmapFactory.decodeFile(str));
@@ -94,6 +103,7 @@ public abstract class GifImageView extends ImageView {
             this.movieStart = 0L;
             invalidate();
         } catch (FileNotFoundException e) {
+            this.movie = null;
             e.printStackTrace();
         }
     }
