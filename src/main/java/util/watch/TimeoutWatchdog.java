@@ -8,7 +8,7 @@ public final class TimeoutWatchdog extends Thread
 {
 	public final WeakReference<ReleasableOwner> ownerRef;
 	public final long timeoutMs;
-	public boolean timedOut;
+	public volatile boolean timedOut;
 	public final CountDownLatch latch;
 
 	/**
