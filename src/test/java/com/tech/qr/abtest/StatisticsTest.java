@@ -42,6 +42,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -179,6 +180,10 @@ public class StatisticsTest {
 
     @Test
     public void refusedUploadKeepsTheRowsForTheNextOne() throws Exception {
+        // the upload that the app queued at its start runs first, so that it can't take the row
+        Field uploader = StatisticManager.class.getDeclaredField("uploader");
+        uploader.setAccessible(true);
+        ((ExecutorService) uploader.get(null)).submit(() -> { }).get();
         record("kept");
         String setting = System.getProperty("qr.settings");
         File wrongKey = File.createTempFile("qrsettings", ".properties");
