@@ -7,7 +7,6 @@ import java.lang.reflect.Method;
  * Join point of a woven method. A call runs the real body ({@code bodyName}) once, on the
  * caller's thread, through the installed invocation (or by name when none is set), and passes
  * its exceptions on unchanged. A tracking match class with an advice records its event first.
- * u.b_2 is this class under its short spelling.
  */
 public class AopInvoker {
     public final String invokeKey;
@@ -98,7 +97,7 @@ public class AopInvoker {
         return callBody(target, bodyName, values);
     }
 
-    /** The match classes named for this join point (u.b_2 keeps them in j). */
+    /** The match classes named for this join point. */
     protected String[] matchNames() {
         return matchClassNames != null ? matchClassNames : cutMatchClassNames;
     }

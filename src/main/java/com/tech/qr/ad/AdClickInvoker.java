@@ -1,8 +1,9 @@
 package com.tech.qr.ad;
 
+import aop.AopInvocation;
 import android.view.View;
 
-public final class AdClickInvoker implements y.d_2 {
+public final class AdClickInvoker implements AopInvocation {
 
     @Override
     public final Object invoke(Object target, Object[] args) {

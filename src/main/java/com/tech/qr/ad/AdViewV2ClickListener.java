@@ -1,5 +1,6 @@
 package com.tech.qr.ad;
 
+import aop.AopInvoker;
 import android.content.Context;
 import android.view.View;
 
@@ -14,7 +15,7 @@ import com.google.android.gms.internal.play_billing.m0_2;
 
 class AdViewV2ClickListener implements View.OnClickListener {
     // Lazily created invoker that routes clicks through the click tracking aspect.
-    public volatile u.b_2 invoker;
+    public volatile AopInvoker invoker;
     public final AdViewHolder holder;
     public final Context context;
 
@@ -30,19 +31,19 @@ class AdViewV2ClickListener implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    u.b_2 methodInvoker = new u.b_2("com_tech_qr_ad_AdViewV2$1$Invokeb18e5a7313c9c63e5b24fc4db7450c07", AdViewV2ClickListener.class, "onClick", "onClick$$09a9eb2fb83641502a73dbfb37031bd9$$AndroidAOP", this);
-                    methodInvoker.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    methodInvoker.c = new Class[]{View.class};
-                    methodInvoker.e = new String[]{"v"};
-                    methodInvoker.d = void.class;
-                    methodInvoker.c(new AdClickInvoker());
+                    AopInvoker methodInvoker = new AopInvoker("com_tech_qr_ad_AdViewV2$1$Invokeb18e5a7313c9c63e5b24fc4db7450c07", AdViewV2ClickListener.class, "onClick", "onClick$$09a9eb2fb83641502a73dbfb37031bd9$$AndroidAOP", this);
+                    methodInvoker.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    methodInvoker.argClasses = new Class[]{View.class};
+                    methodInvoker.argNames = new String[]{"v"};
+                    methodInvoker.returnType = void.class;
+                    methodInvoker.setOriginalInvoke(new AdClickInvoker());
                     invoker = methodInvoker;
                 }
             }
         }
 
         // The clicked view is the only argument; AdClickInvoker reads it as args[0].
-        invoker.b(new Object[]{v});
+        invoker.execute(new Object[]{v});
     }
 
     public final void onClick$$09a9eb2fb83641502a73dbfb37031bd9$$AndroidAOP(View v) {

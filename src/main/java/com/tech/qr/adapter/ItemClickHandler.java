@@ -2,7 +2,7 @@ package com.tech.qr.adapter;
 
 import android.view.View;
 
-import u.b_2;
+import aop.AopInvoker;
 
 /**
  * A new instance is made on every bind, holding that bind's holder and position.
@@ -21,7 +21,7 @@ class ItemClickHandler implements View.OnClickListener {
     /**
      * Volatile so that a fully set up invoker is visible to any thread that sees it as non-null.
      */
-    public volatile b_2 invoker;
+    public volatile AopInvoker invoker;
 
     // Routes the click through the AOP tracking layer, which calls the method named below.
     @Override
@@ -30,17 +30,17 @@ class ItemClickHandler implements View.OnClickListener {
         if (this.invoker == null) {
             synchronized (this) {
                 if (this.invoker == null) {
-                    b_2 newInvoker = new b_2("com_tech_qr_adapter_CommonAdapter$1$Invoke48af5f5061b80fbf497d466197b8d4aa", ItemClickHandler.class, "onClick", "onClick$$87b7274c7fd3f1a1f299ed37ce7f4a2c$$AndroidAOP", this);
-                    newInvoker.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    newInvoker.c = new Class[]{View.class};
-                    newInvoker.e = new String[]{"v"};
-                    newInvoker.d = Void.TYPE;
-                    newInvoker.c(new OnClickInvoker());
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_adapter_CommonAdapter$1$Invoke48af5f5061b80fbf497d466197b8d4aa", ItemClickHandler.class, "onClick", "onClick$$87b7274c7fd3f1a1f299ed37ce7f4a2c$$AndroidAOP", this);
+                    newInvoker.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    newInvoker.argClasses = new Class[]{View.class};
+                    newInvoker.argNames = new String[]{"v"};
+                    newInvoker.returnType = Void.TYPE;
+                    newInvoker.setOriginalInvoke(new OnClickInvoker());
                     this.invoker = newInvoker;
                 }
             }
         }
-        this.invoker.b(new Object[]{v});
+        this.invoker.execute(new Object[]{v});
     }
 
     /**

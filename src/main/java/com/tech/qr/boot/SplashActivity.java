@@ -31,7 +31,7 @@ import app.ui.PermissionHelper;
 import app.ui.TraceLog;
 import create.CreateInvocation;
 import app.qr.dispatch.ActionHandler;
-import u.b_2;
+import aop.AopInvoker;
 
 /**
  * Routes onward only once the timer, permission and ad flags are all true, and only once.
@@ -39,8 +39,8 @@ import u.b_2;
 public class SplashActivity extends BaseActivity implements OpenAdListener {
 
     public static final int ROUTE_NONE = 0;
-    public volatile b_2 createInvoker;
-    public volatile b_2 destroyInvoker;
+    public volatile AopInvoker createInvoker;
+    public volatile AopInvoker destroyInvoker;
     public long startTime = 0L;
 
     public final Handler handler = new Handler();
@@ -56,19 +56,19 @@ public class SplashActivity extends BaseActivity implements OpenAdListener {
         if (this.createInvoker == null) {
             synchronized (this) {
                 if (this.createInvoker == null) {
-                    b_2 invoker = new b_2("com_tech_qr_boot_SplashActivity$Invoke849b968f9ab31fdc38263fd5f77b1a98",
+                    AopInvoker invoker = new AopInvoker("com_tech_qr_boot_SplashActivity$Invoke849b968f9ab31fdc38263fd5f77b1a98",
                             SplashActivity.class, "onCreate", "onCreate$$267635602b66f4230690fff8477d1973$$AndroidAOP",
                             this);
-                    invoker.j = new String[]{"com.tech.qr.track.aspect.aop.ActivityLifecycleTrackMatch"};
-                    invoker.c = new Class[]{Bundle.class};
-                    invoker.e = new String[]{"savedInstanceState"};
-                    invoker.d = void.class;
-                    invoker.c(new CreateInvocation(5));
+                    invoker.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.ActivityLifecycleTrackMatch"};
+                    invoker.argClasses = new Class[]{Bundle.class};
+                    invoker.argNames = new String[]{"savedInstanceState"};
+                    invoker.returnType = void.class;
+                    invoker.setOriginalInvoke(new CreateInvocation(5));
                     this.createInvoker = invoker;
                 }
             }
         }
-        this.createInvoker.b(new Object[]{savedInstanceState});
+        this.createInvoker.execute(new Object[]{savedInstanceState});
     }
 
     /**
@@ -243,19 +243,19 @@ public class SplashActivity extends BaseActivity implements OpenAdListener {
         if (this.destroyInvoker == null) {
             synchronized (this) {
                 if (this.destroyInvoker == null) {
-                    b_2 invoker = new b_2("com_tech_qr_boot_SplashActivity$Invokeee94b4fbea553022c9ff1cb4cc57a332",
+                    AopInvoker invoker = new AopInvoker("com_tech_qr_boot_SplashActivity$Invokeee94b4fbea553022c9ff1cb4cc57a332",
                             SplashActivity.class, "onDestroy",
                             "onDestroy$$54c5b40d7e4e648394c6ead3d366ead7$$AndroidAOP", this);
-                    invoker.j = new String[]{"com.tech.qr.track.aspect.aop.ActivityLifecycleTrackMatch"};
-                    invoker.c = new Class[0];
-                    invoker.e = new String[0];
-                    invoker.d = void.class;
-                    invoker.c(new ActionHandler(5));
+                    invoker.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.ActivityLifecycleTrackMatch"};
+                    invoker.argClasses = new Class[0];
+                    invoker.argNames = new String[0];
+                    invoker.returnType = void.class;
+                    invoker.setOriginalInvoke(new ActionHandler(5));
                     this.destroyInvoker = invoker;
                 }
             }
         }
-        this.destroyInvoker.b(null);
+        this.destroyInvoker.execute(null);
     }
 
     public final void onDestroy$$54c5b40d7e4e648394c6ead3d366ead7$$AndroidAOP() {

@@ -3,13 +3,13 @@ package com.tech.qr.create;
 import android.os.Bundle;
 import android.view.View;
 
-import y.d_2;
+import aop.AopInvocation;
 
 /**
  * Maps a fixed index to one concrete method on the target. The index and target type must match,
  * or the cast throws ClassCastException.
  */
-public final class AopMethodInvoker implements d_2 {
+public final class AopMethodInvoker implements AopInvocation {
     private final int methodIndex;
 
     public AopMethodInvoker(int methodIndex) {

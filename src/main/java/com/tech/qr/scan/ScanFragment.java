@@ -1,5 +1,6 @@
 package com.tech.qr.scan;
 
+import aop.AopInvoker;
 import android.content.Context;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
@@ -109,9 +110,9 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
      * Built lazily in onPageSelected. It is volatile so the double-checked null test never sees a
      * half-built join point.
      */
-    public volatile u.b_2 pageSelectedJoinPoint;
+    public volatile AopInvoker pageSelectedJoinPoint;
 
-    public volatile u.b_2 clickJoinPoint;
+    public volatile AopInvoker clickJoinPoint;
 
     @Override
     public final int getLayoutId() {
@@ -183,7 +184,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         flashLayout = (FrameLayout) v.findViewById(R.id.flash_layout);
         flashLayout.setOnClickListener(new View.OnClickListener() {
 
-            public volatile u.b_2 clickJoinPoint;
+            public volatile AopInvoker clickJoinPoint;
             public final ScanFragment this_;
 
             {
@@ -197,17 +198,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
                 if (clickJoinPoint == null) {
                     synchronized (this) {
                         if (clickJoinPoint == null) {
-                            u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$2$Invokea010cc8154d1025dd590509404b68b7d", getClass(), "onClick", "onClick$$95b3bd328e8f3bce17bb7686351fd8c1$$AndroidAOP", this);
-                            joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                            joinPoint.c = new Class[]{View.class};
-                            joinPoint.e = new String[]{"v"};
-                            joinPoint.d = void.class;
-                            joinPoint.c(new ScanAopInvoker(0));
+                            AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$2$Invokea010cc8154d1025dd590509404b68b7d", getClass(), "onClick", "onClick$$95b3bd328e8f3bce17bb7686351fd8c1$$AndroidAOP", this);
+                            joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                            joinPoint.argClasses = new Class[]{View.class};
+                            joinPoint.argNames = new String[]{"v"};
+                            joinPoint.returnType = void.class;
+                            joinPoint.setOriginalInvoke(new ScanAopInvoker(0));
                             clickJoinPoint = joinPoint;
                         }
                     }
                 }
-                clickJoinPoint.b(new Object[]{view});
+                clickJoinPoint.execute(new Object[]{view});
             }
 
             public final void onClick$$95b3bd328e8f3bce17bb7686351fd8c1$$AndroidAOP(View view) {
@@ -235,7 +236,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         });
         galleryButton.setOnClickListener(new View.OnClickListener() {
 
-            public volatile u.b_2 clickJoinPoint;
+            public volatile AopInvoker clickJoinPoint;
 
             public final ScanFragment this_;
 
@@ -248,17 +249,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
                 if (clickJoinPoint == null) {
                     synchronized (this) {
                         if (clickJoinPoint == null) {
-                            u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$3$Invoke4b2ef205aa2e51a6c6d01d0fcfd12010", getClass(), "onClick", "onClick$$3b9c6c99ab6e517a7367124ddd9e85b0$$AndroidAOP", this);
-                            joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                            joinPoint.c = new Class[]{View.class};
-                            joinPoint.e = new String[]{"v"};
-                            joinPoint.d = void.class;
-                            joinPoint.c(new ScanAopInvoker(1));
+                            AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$3$Invoke4b2ef205aa2e51a6c6d01d0fcfd12010", getClass(), "onClick", "onClick$$3b9c6c99ab6e517a7367124ddd9e85b0$$AndroidAOP", this);
+                            joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                            joinPoint.argClasses = new Class[]{View.class};
+                            joinPoint.argNames = new String[]{"v"};
+                            joinPoint.returnType = void.class;
+                            joinPoint.setOriginalInvoke(new ScanAopInvoker(1));
                             clickJoinPoint = joinPoint;
                         }
                     }
                 }
-                clickJoinPoint.b(new Object[]{view});
+                clickJoinPoint.execute(new Object[]{view});
             }
 
             public final void onClick$$3b9c6c99ab6e517a7367124ddd9e85b0$$AndroidAOP(View view) {
@@ -271,7 +272,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         });
         vipButton.setOnClickListener(new View.OnClickListener() {
 
-            public volatile u.b_2 clickJoinPoint;
+            public volatile AopInvoker clickJoinPoint;
 
             public final ScanFragment this_;
 
@@ -284,17 +285,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
                 if (clickJoinPoint == null) {
                     synchronized (this) {
                         if (clickJoinPoint == null) {
-                            u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$4$Invoke9ccd72fb32d4ee43f52fe0399970af5f", getClass(), "onClick", "onClick$$62306b17cf4564a65f4346e27bfcb37c$$AndroidAOP", this);
-                            joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                            joinPoint.c = new Class[]{View.class};
-                            joinPoint.e = new String[]{"v"};
-                            joinPoint.d = void.class;
-                            joinPoint.c(new ScanAopInvoker(2));
+                            AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$4$Invoke9ccd72fb32d4ee43f52fe0399970af5f", getClass(), "onClick", "onClick$$62306b17cf4564a65f4346e27bfcb37c$$AndroidAOP", this);
+                            joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                            joinPoint.argClasses = new Class[]{View.class};
+                            joinPoint.argNames = new String[]{"v"};
+                            joinPoint.returnType = void.class;
+                            joinPoint.setOriginalInvoke(new ScanAopInvoker(2));
                             clickJoinPoint = joinPoint;
                         }
                     }
                 }
-                clickJoinPoint.b(new Object[]{view});
+                clickJoinPoint.execute(new Object[]{view});
             }
 
             public final void onClick$$62306b17cf4564a65f4346e27bfcb37c$$AndroidAOP(View view) {
@@ -328,7 +329,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         });
         modeButton.setOnClickListener(new View.OnClickListener() {
 
-            public volatile u.b_2 clickJoinPoint;
+            public volatile AopInvoker clickJoinPoint;
 
             public final ScanFragment this_;
 
@@ -341,17 +342,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
                 if (clickJoinPoint == null) {
                     synchronized (this) {
                         if (clickJoinPoint == null) {
-                            u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$5$Invoke60af9f37ccf9ad4f340d9e8bf0578f71", getClass(), "onClick", "onClick$$42d7cea39e8746e58f557cba72168d27$$AndroidAOP", this);
-                            joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                            joinPoint.c = new Class[]{View.class};
-                            joinPoint.e = new String[]{"v"};
-                            joinPoint.d = void.class;
-                            joinPoint.c(new ScanAopInvoker(3));
+                            AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$5$Invoke60af9f37ccf9ad4f340d9e8bf0578f71", getClass(), "onClick", "onClick$$42d7cea39e8746e58f557cba72168d27$$AndroidAOP", this);
+                            joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                            joinPoint.argClasses = new Class[]{View.class};
+                            joinPoint.argNames = new String[]{"v"};
+                            joinPoint.returnType = void.class;
+                            joinPoint.setOriginalInvoke(new ScanAopInvoker(3));
                             clickJoinPoint = joinPoint;
                         }
                     }
                 }
-                clickJoinPoint.b(new Object[]{view});
+                clickJoinPoint.execute(new Object[]{view});
             }
 
             public final void onClick$$42d7cea39e8746e58f557cba72168d27$$AndroidAOP(View view) {
@@ -416,7 +417,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         hintLayout = (FrameLayout) v.findViewById(R.id.hint_layout);
         helpText = (TextView) v.findViewById(R.id.help_tv);
         helpText.setOnClickListener(new View.OnClickListener() {
-            public volatile u.b_2 clickJoinPoint;
+            public volatile AopInvoker clickJoinPoint;
             public final ScanFragment this_;
             {
                 this_ = ScanFragment.this;
@@ -426,17 +427,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
                 if (clickJoinPoint == null) {
                     synchronized (this) {
                         if (clickJoinPoint == null) {
-                            u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$8$Invokefd1fa1615cc4a742e737d41bc73e42ba", getClass(), "onClick", "onClick$$856d6a179bd32c7ad267d7b9e7dc523a$$AndroidAOP", this);
-                            joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                            joinPoint.c = new Class[]{View.class};
-                            joinPoint.e = new String[]{"v"};
-                            joinPoint.d = void.class;
-                            joinPoint.c(new ScanAopInvoker(4));
+                            AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$8$Invokefd1fa1615cc4a742e737d41bc73e42ba", getClass(), "onClick", "onClick$$856d6a179bd32c7ad267d7b9e7dc523a$$AndroidAOP", this);
+                            joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                            joinPoint.argClasses = new Class[]{View.class};
+                            joinPoint.argNames = new String[]{"v"};
+                            joinPoint.returnType = void.class;
+                            joinPoint.setOriginalInvoke(new ScanAopInvoker(4));
                             clickJoinPoint = joinPoint;
                         }
                     }
                 }
-                clickJoinPoint.b(new Object[]{view});
+                clickJoinPoint.execute(new Object[]{view});
             }
 
             // helpText always returns to single mode, whatever mode is active.
@@ -570,17 +571,17 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         if (clickJoinPoint == null) {
             synchronized (this) {
                 if (clickJoinPoint == null) {
-                    u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$Invoke519d26c8db6288bfc0dc8d282b9f2545", ScanFragment.class, "onClick", "onClick$$9ed6c97ed83fc6d24e4d56850e676265$$AndroidAOP", this);
-                    joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    joinPoint.c = new Class[]{View.class};
-                    joinPoint.e = new String[]{"v"};
-                    joinPoint.d = void.class;
-                    joinPoint.c(new ScanAopInvoker(6));
+                    AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$Invoke519d26c8db6288bfc0dc8d282b9f2545", ScanFragment.class, "onClick", "onClick$$9ed6c97ed83fc6d24e4d56850e676265$$AndroidAOP", this);
+                    joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    joinPoint.argClasses = new Class[]{View.class};
+                    joinPoint.argNames = new String[]{"v"};
+                    joinPoint.returnType = void.class;
+                    joinPoint.setOriginalInvoke(new ScanAopInvoker(6));
                     clickJoinPoint = joinPoint;
                 }
             }
         }
-        clickJoinPoint.b(new Object[]{view});
+        clickJoinPoint.execute(new Object[]{view});
     }
 
     /**
@@ -640,19 +641,18 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         if (pageSelectedJoinPoint == null) {
             synchronized (this) {
                 if (pageSelectedJoinPoint == null) {
-                    u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanFragment$Invoke04d278868ca54439928c8e13a9f727d9", ScanFragment.class, "onPageSelected", "onPageSelected$$23d2bde175ae883cdf80b682aadaddf8$$AndroidAOP", this);
-                    joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.FragmentPageSelectedTrackMatch"};
-                    joinPoint.c = new Class[]{Boolean.TYPE};
-                    joinPoint.e = new String[]{"cur"};
-                    joinPoint.d = void.class;
-                    joinPoint.c(new ScanAopInvoker(5));
+                    AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanFragment$Invoke04d278868ca54439928c8e13a9f727d9", ScanFragment.class, "onPageSelected", "onPageSelected$$23d2bde175ae883cdf80b682aadaddf8$$AndroidAOP", this);
+                    joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.FragmentPageSelectedTrackMatch"};
+                    joinPoint.argClasses = new Class[]{Boolean.TYPE};
+                    joinPoint.argNames = new String[]{"cur"};
+                    joinPoint.returnType = void.class;
+                    joinPoint.setOriginalInvoke(new ScanAopInvoker(5));
                     pageSelectedJoinPoint = joinPoint;
                 }
             }
         }
-        u.b_2 joinPoint = pageSelectedJoinPoint;
-        int aopFlag = u.c_2.a;
-        joinPoint.b(new Object[]{cur});
+        AopInvoker joinPoint = pageSelectedJoinPoint;
+        joinPoint.execute(new Object[]{cur});
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.tech.qr.scan;
 
+import aop.AopInvoker;
 import com.google.android.gms.internal.ads.kd;
 import com.tech.qr.R;
 import com.tech.qr.base.BassApplication;
@@ -23,7 +24,7 @@ import java.util.List;
  */
 public class ScanModel implements HistoryCallback {
 
-    public volatile u.b_2 saveHistoryJoinPoint;
+    public volatile AopInvoker saveHistoryJoinPoint;
 
     public final kd dispatcher = new kd(4);
 
@@ -66,17 +67,17 @@ public class ScanModel implements HistoryCallback {
         if (saveHistoryJoinPoint == null) {
             synchronized (this) {
                 if (saveHistoryJoinPoint == null) {
-                    u.b_2 joinPoint = new u.b_2("com_tech_qr_scan_ScanModel$Invoked25ca71da747f24002a3f0e6ba7fc9af", ScanModel.class, "saveHistory", "saveHistory$$c34a3875e86cdb324bdb0a3935494d25$$AndroidAOP", this);
-                    joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.ScanModelTrackMatch"};
-                    joinPoint.c = new Class[]{ScanResult.class, String.class, String.class};
-                    joinPoint.e = new String[]{"decode", "rawText", "scanType"};
-                    joinPoint.d = void.class;
-                    joinPoint.c(new ScanAopInvoker(7));
+                    AopInvoker joinPoint = new AopInvoker("com_tech_qr_scan_ScanModel$Invoked25ca71da747f24002a3f0e6ba7fc9af", ScanModel.class, "saveHistory", "saveHistory$$c34a3875e86cdb324bdb0a3935494d25$$AndroidAOP", this);
+                    joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.ScanModelTrackMatch"};
+                    joinPoint.argClasses = new Class[]{ScanResult.class, String.class, String.class};
+                    joinPoint.argNames = new String[]{"decode", "rawText", "scanType"};
+                    joinPoint.returnType = void.class;
+                    joinPoint.setOriginalInvoke(new ScanAopInvoker(7));
                     saveHistoryJoinPoint = joinPoint;
                 }
             }
         }
-        saveHistoryJoinPoint.b(new Object[]{scanResult, rawText, scanType});
+        saveHistoryJoinPoint.execute(new Object[]{scanResult, rawText, scanType});
     }
 
     public final void saveHistory$$c34a3875e86cdb324bdb0a3935494d25$$AndroidAOP(ScanResult scanResult, String rawText, String scanType) {

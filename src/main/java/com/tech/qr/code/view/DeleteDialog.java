@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import u.b_2;
+import aop.AopInvoker;
 
 /**
  * Two-button confirmation dialog. Both buttons dismiss it, and only confirm notifies
@@ -19,7 +19,7 @@ import u.b_2;
  */
 public class DeleteDialog extends AppCompatDialog implements View.OnClickListener {
     public DeleteListener confirmListener;
-    public volatile b_2 clickJoinPoint;
+    public volatile AopInvoker clickJoinPoint;
 
     public DeleteDialog(FragmentActivity context) {
         super(context, R.style.dialog);
@@ -44,20 +44,20 @@ public class DeleteDialog extends AppCompatDialog implements View.OnClickListene
         if(clickJoinPoint == null) {
             synchronized (this) {
                 if(clickJoinPoint == null) {
-                    b_2 joinPoint = new b_2("com_tech_qr_code_view_DeleteDialog$Invokedecd004d5d6b3a042840723fa193558d",
+                    AopInvoker joinPoint = new AopInvoker("com_tech_qr_code_view_DeleteDialog$Invokedecd004d5d6b3a042840723fa193558d",
                             DeleteDialog.class, "onClick", "onClick$$4f25079a56907c58a42f96e4928eaa6a$$AndroidAOP",
                             this);
-                    joinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    joinPoint.c = new Class[]{View.class};
-                    joinPoint.e = new String[]{"v"};
-                    joinPoint.d = void.class;
-                    joinPoint.c(new AopTrackAdvice(5));
+                    joinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    joinPoint.argClasses = new Class[]{View.class};
+                    joinPoint.argNames = new String[]{"v"};
+                    joinPoint.returnType = void.class;
+                    joinPoint.setOriginalInvoke(new AopTrackAdvice(5));
                     clickJoinPoint = joinPoint;
                 }
             }
         }
         // The single argument matches the one View parameter type registered above.
-        clickJoinPoint.b(new Object[]{v});
+        clickJoinPoint.execute(new Object[]{v});
     }
 
     /**

@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.ui.TraceLog;
 
-import u.b_2;
+import aop.AopInvoker;
 
 /**
  * Click handler for a row's menu button; it opens the popup for the position bound with it.
  */
 class CreateAdapter$1 implements View.OnClickListener {
-    public volatile b_2 joinPoint;
+    public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final int position;
 
@@ -25,20 +25,20 @@ class CreateAdapter$1 implements View.OnClickListener {
         if (joinPoint == null) {
             synchronized (this) {
                 if (joinPoint == null) {
-                    b_2 newJoinPoint = new b_2("com_tech_qr_create_adapter_CreateAdapter$1$Invoke7bab9d09fad41ef62f27db3cc5040b5d",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$1$Invoke7bab9d09fad41ef62f27db3cc5040b5d",
                             CreateAdapter$1.class, "onClick", "onClick$$227936ab944b797d44229c365d404732$$AndroidAOP",
                             this);
-                    newJoinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    newJoinPoint.c = new Class[]{View.class};
-                    newJoinPoint.e = new String[]{"v"};
-                    newJoinPoint.d = void.class;
+                    newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    newJoinPoint.argClasses = new Class[]{View.class};
+                    newJoinPoint.argNames = new String[]{"v"};
+                    newJoinPoint.returnType = void.class;
                     // Index 0 must match the case in IndexedInvoker that calls the method below.
-                    newJoinPoint.c(new IndexedInvoker(0));
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(0));
                     joinPoint = newJoinPoint;
                 }
             }
         }
-        joinPoint.b(new Object[]{view});
+        joinPoint.execute(new Object[]{view});
     }
 
     public final void onClick$$227936ab944b797d44229c365d404732$$AndroidAOP(View view) {

@@ -3,13 +3,13 @@ package com.tech.qr.create.adapter;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import u.b_2;
+import aop.AopInvoker;
 
 /**
  * Re-create action in the menu popup; position is the one bound when the popup was opened.
  */
 class CreateAdapter$3 implements View.OnClickListener {
-    public volatile b_2 joinPoint;
+    public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final PopupWindow popupWindow;
     public final int position;
@@ -26,20 +26,20 @@ class CreateAdapter$3 implements View.OnClickListener {
         if (joinPoint == null) {
             synchronized (this) {
                 if (joinPoint == null) {
-                    b_2 newJoinPoint = new b_2("com_tech_qr_create_adapter_CreateAdapter$3$Invokec58d9f71df820c3ff5e358cd4d56d59b",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$3$Invokec58d9f71df820c3ff5e358cd4d56d59b",
                             CreateAdapter$3.class, "onClick", "onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP",
                             this);
-                    newJoinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
-                    newJoinPoint.c = new Class[]{View.class};
-                    newJoinPoint.e = new String[]{"v"};
-                    newJoinPoint.d = void.class;
+                    newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
+                    newJoinPoint.argClasses = new Class[]{View.class};
+                    newJoinPoint.argNames = new String[]{"v"};
+                    newJoinPoint.returnType = void.class;
                     // Index 2 selects this class's body in IndexedInvoker.
-                    newJoinPoint.c(new IndexedInvoker(2));
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(2));
                     joinPoint = newJoinPoint;
                 }
             }
         }
-        joinPoint.b(new Object[]{view});
+        joinPoint.execute(new Object[]{view});
     }
 
     public final void onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP(View view) {

@@ -1,5 +1,6 @@
 package com.tech.qr.create.adapter;
 
+import aop.AopInvoker;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +35,7 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
      * Built on the first showPopup call and reused after that; volatile so the double-checked
      * creation below publishes a fully set-up object.
      */
-    public volatile u.b_2 showPopupJoinPoint;
+    public volatile AopInvoker showPopupJoinPoint;
 
     public CreateAdapter(ArrayList list, FragmentActivity activity, int columnCount) {
         super(list, activity, columnCount);
@@ -151,23 +152,22 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
         if (showPopupJoinPoint == null) {
             synchronized (this) {
                 if (showPopupJoinPoint == null) {
-                    u.b_2 newJoinPoint = new u.b_2("com_tech_qr_create_adapter_CreateAdapter$Invokede2cfc1f99a4b96f5dfb394ecfddb71a",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$Invokede2cfc1f99a4b96f5dfb394ecfddb71a",
                             CreateAdapter.class, "showPopup", "showPopup$$95aa77bcea5acee0d734768f39a1b574$$AndroidAOP",
                             this);
-                    newJoinPoint.j = new String[]{"com.tech.qr.track.aspect.aop.CreateAdapterTrackMatch"};
-                    newJoinPoint.c = new Class[]{View.class, int.class};
-                    newJoinPoint.e = new String[]{"anchor", "position"};
-                    newJoinPoint.d = void.class;
+                    newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.CreateAdapterTrackMatch"};
+                    newJoinPoint.argClasses = new Class[]{View.class, int.class};
+                    newJoinPoint.argNames = new String[]{"anchor", "position"};
+                    newJoinPoint.returnType = void.class;
                     // Index 4 reaches the default branch of IndexedInvoker, which calls the method
                     // below; it must stay outside 0 to 3.
-                    newJoinPoint.c(new IndexedInvoker(4));
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(4));
                     showPopupJoinPoint = newJoinPoint;
                 }
             }
         }
-        u.b_2 joinPoint = showPopupJoinPoint;
-        int aopFlag = u.c_2.a;
-        joinPoint.b(new Object[]{anchor, position});
+        AopInvoker joinPoint = showPopupJoinPoint;
+        joinPoint.execute(new Object[]{anchor, position});
     }
 
     /**

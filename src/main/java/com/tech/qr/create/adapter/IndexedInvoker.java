@@ -2,12 +2,12 @@ package com.tech.qr.create.adapter;
 
 import android.view.View;
 
-import u.c_2;
+import aop.ArgConverter;
 
-import y.d_2;
+import aop.AopInvocation;
 
 // Dispatches a join point call to the real method body picked by index
-public final class IndexedInvoker implements d_2 {
+public final class IndexedInvoker implements AopInvocation {
     /**
      * Values 0 to 3 pick the four listeners' bodies; any other value, such as 4 from showPopup,
      * calls the adapter's popup body.
@@ -36,7 +36,7 @@ public final class IndexedInvoker implements d_2 {
                 ((CreateAdapter$4) target).onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP((View) args[0]);
                 break;
             default:
-                ((CreateAdapter) target).showPopup$$95aa77bcea5acee0d734768f39a1b574$$AndroidAOP((View) args[0], c_2.b(args[1]));
+                ((CreateAdapter) target).showPopup$$95aa77bcea5acee0d734768f39a1b574$$AndroidAOP((View) args[0], ArgConverter.toInt(args[1]));
                 break;
         }
         return result;

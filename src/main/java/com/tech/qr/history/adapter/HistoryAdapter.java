@@ -31,7 +31,6 @@ import com.tech.qr.history.HistoryFragment;
 import com.tech.qr.main.MainActivity;
 
 import aop.AopInvoker;
-import aop.ArgConverter;
 
 import util.DisplayUtil;
 
@@ -393,7 +392,6 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
             }
         }
         AopInvoker invoker = popupInvoker;
-        int state = ArgConverter.state;
         invoker.proceed(new Object[]{view, Integer.valueOf(i)});
     }
 

@@ -1,7 +1,6 @@
 package com.tech.qr.pay.view;
 
 import aop.AopInvoker;
-import aop.ArgConverter;
 import app.AppContextHolder;
 import ad.config.AdConfig;
 import billing.SkuDetails;
@@ -68,7 +67,6 @@ public class SubsDialogBuy extends SubsDialogFactory$AbstractSubsDialog implemen
             }
         }
         AopInvoker invoker = showInvoker;
-        int mode = ArgConverter.mode;
         invoker.proceed(new Object[]{from});
     }
 

@@ -21,7 +21,6 @@ import resource.ConfirmListener;
 import app.qr.dispatch.ActionHandler;
 
 import aop.AopInvoker;
-import aop.ArgConverter;
 
 /**
  * Base for full-screen subscription dialogs. Every shown instance is kept in openDialogs, so
@@ -175,7 +174,6 @@ public abstract class SubsDialogFactory$AbstractSubsDialog extends AppCompatDial
             }
         }
         AopInvoker invoker = this.showFromInvoker;
-        int state = ArgConverter.state;
         invoker.proceed(new Object[]{showSource});
     }
 }

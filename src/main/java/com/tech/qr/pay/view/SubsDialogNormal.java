@@ -27,7 +27,6 @@ import app.AppContextHolder;
 import app.task.TaskRunnable;
 
 import aop.AopInvoker;
-import aop.ArgConverter;
 
 /**
  * Subscription dialog that shows the price of the product id configured in AdConfig.
@@ -233,7 +232,6 @@ public class SubsDialogNormal extends SubsDialogFactory$AbstractSubsDialog imple
             }
         }
         AopInvoker invoker = this.normalShowInvoker;
-        int state = ArgConverter.state;
         invoker.proceed(new Object[]{showSource});
     }
 
