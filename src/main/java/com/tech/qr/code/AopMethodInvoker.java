@@ -42,43 +42,43 @@ public final class AopMethodInvoker implements AopInvocation {
             // The args are adapter, view, view holder and position. The position is converted with
             // ArgConverter.toInt rather than cast.
             case 8: {
-                ((CreateHistoryFragment$9)object).onItemClick$$c206c715f9ef9b4e5d790d2e86a728b0$$AndroidAOP((CommonAdapter)args[0], (View)args[1], (CommonAdapter.CommonViewHolder)args[2], ArgConverter.toInt(args[3]));
+                ((CreatedCodeClickListener)object).onItemClick$$c206c715f9ef9b4e5d790d2e86a728b0$$AndroidAOP((CommonAdapter)args[0], (View)args[1], (CommonAdapter.CommonViewHolder)args[2], ArgConverter.toInt(args[3]));
                 return null;
             }
             // Indexes 5 to 7 all target the same listener type and take args in the same order:
             // adapter, then position.
             case 7: {
-                ((CreateHistoryFragment$7)object).onShare$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((CreatedCodeActionListener)object).onShare$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             }
             case 6: {
-                ((CreateHistoryFragment$7)object).onDelete$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((CreatedCodeActionListener)object).onDelete$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             }
             case 5: {
-                ((CreateHistoryFragment$7)object).onRecreated$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((CreatedCodeActionListener)object).onRecreated$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP((CreateAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             }
             case 4: {
-                ((CreateHistoryFragment$6)object).onClick$$e572d28ea11740dd310e1dc8095f2b97$$AndroidAOP((View)args[0]);
+                ((CreateMenuTextEntranceListener)object).onClick$$e572d28ea11740dd310e1dc8095f2b97$$AndroidAOP((View)args[0]);
                 return null;
             }
             case 3: {
-                ((CreateHistoryFragment$5)object).onClick$$7b9bc0991a34b3972f3b50977a861e5e$$AndroidAOP((View)args[0]);
+                ((ScanMenuTextEntranceListener)object).onClick$$7b9bc0991a34b3972f3b50977a861e5e$$AndroidAOP((View)args[0]);
                 return null;
             }
             case 2: {
-                ((CreateHistoryFragment$3)object).onClick$$74218d7d4b3951c7e604378e7c66dbaa$$AndroidAOP((View)args[0]);
+                ((ShareTipsClickListener)object).onClick$$74218d7d4b3951c7e604378e7c66dbaa$$AndroidAOP((View)args[0]);
                 return null;
             }
             case 1: {
-                ((CreateHistoryFragment$2)object).onClick$$8195d2a3862f004ff92ba00b8be08b48$$AndroidAOP((View)args[0]);
+                ((ShareTipsCloseListener)object).onClick$$8195d2a3862f004ff92ba00b8be08b48$$AndroidAOP((View)args[0]);
                 return null;
             }
             // The empty case 0 leaves the switch, so control reaches the item-click call below.
             case 0: 
         }
-        ((CreateHistoryFragment$10)object).onItemClick$$5614e17d17133670eaa3c8835624cadb$$AndroidAOP((CommonAdapter)args[0], (View)args[1], (CommonAdapter.CommonViewHolder)args[2], ArgConverter.toInt(args[3]));
+        ((EmptyListItemClickListener)object).onItemClick$$5614e17d17133670eaa3c8835624cadb$$AndroidAOP((CommonAdapter)args[0], (View)args[1], (CommonAdapter.CommonViewHolder)args[2], ArgConverter.toInt(args[3]));
         return null;
     }
 }

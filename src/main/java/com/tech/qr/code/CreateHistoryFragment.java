@@ -137,7 +137,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         // The lookup is scoped to shareTipsLayout because the menu cards reuse the id
         // iv_main_text_entrance_icon for their own icons.
         ImageView ivCloseShareTips = shareTipsLayout.findViewById(R.id.iv_main_text_entrance_icon);
-        ivCloseShareTips.setOnClickListener(new CreateHistoryFragment$2() {
+        ivCloseShareTips.setOnClickListener(new ShareTipsCloseListener() {
 
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                 AnalyticsTracker.getInstance().commit();
             }
         });
-        shareTipsLayout.setOnClickListener(new CreateHistoryFragment$3() {
+        shareTipsLayout.setOnClickListener(new ShareTipsClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -182,7 +182,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         textEntranceLayout.setBackground(getResources().getDrawable(R.drawable.bg_main_expand_text_entrance));
         ImageView ivEntranceIcon = textEntranceLayout.findViewById(R.id.iv_main_text_entrance_icon);
         ivEntranceIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_main_expand_text_entrance));
-        textEntranceLayout.setOnClickListener(new CreateHistoryFragment$5() {
+        textEntranceLayout.setOnClickListener(new ScanMenuTextEntranceListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -210,7 +210,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         createTextEntrance.setBackground(getResources().getDrawable(R.drawable.bg_main_expand_text_entrance));
         ImageView ivCreateTextIcon = createTextEntrance.findViewById(R.id.iv_main_text_entrance_icon);
         ivCreateTextIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_main_expand_text_entrance));
-        createTextEntrance.setOnClickListener(new CreateHistoryFragment$6() {
+        createTextEntrance.setOnClickListener(new CreateMenuTextEntranceListener() {
 
             @Override
             public void onClick(View v) {
@@ -250,7 +250,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         emptyClickItem.add(emptyExpandItem);
 
         emptyAdapter = new CreateEmptyAdapter(emptyClickItem, getActivity(), R.layout.recycle_create_history_empty_item);
-        emptyAdapter.itemClickListener = new CreateHistoryFragment$10() {
+        emptyAdapter.itemClickListener = new EmptyListItemClickListener() {
             @Override
             public void onItemClick(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {
                 AopMethodInvoker.proceed(this, "onItemClick", "onItemClick$$5614e17d17133670eaa3c8835624cadb$$AndroidAOP", 0, adapter, view, holder, position);
@@ -280,7 +280,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
         // 创建历史记录页面数据
         ArrayList createItems = new ArrayList<>();
         adapter = new CreateAdapter<>(createItems, getActivity(), R.layout.recycle_create_history_item);
-        adapter.listener = new CreateHistoryFragment$7() {
+        adapter.listener = new CreatedCodeActionListener() {
             @Override
             public void onRecreated(CreateAdapter adapter, int position) {
                 AopMethodInvoker.proceed(this, "onRecreated", "onRecreated$$0c3b283afeb68154c0a46e94aca0526f$$AndroidAOP", 5, adapter, position);
@@ -475,7 +475,7 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
             }
         };
         adapter.popupHost = new FragmentHolder(this);
-        adapter.itemClickListener = new CreateHistoryFragment$9() {
+        adapter.itemClickListener = new CreatedCodeClickListener() {
 
             @Override
             public void onItemClick(CommonAdapter adapter, View view, CommonAdapter.CommonViewHolder holder, int position) {

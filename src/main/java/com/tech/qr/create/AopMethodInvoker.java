@@ -24,25 +24,25 @@ public final class AopMethodInvoker implements AopInvocation {
             // Indices 0–6 each forward args[0] as a View to a click handler on the class named in
             // the cast.
             case 0:
-                ((CreateActivity$11)target).onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP((View)args[0]);
+                ((SecurityFirstRowListener)target).onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP((View)args[0]);
                 return null;
             case 1:
-                ((CreateActivity$12)target).onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP((View)args[0]);
+                ((SecuritySecondRowListener)target).onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP((View)args[0]);
                 return null;
             case 2:
-                ((CreateActivity$13)target).onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP((View)args[0]);
+                ((HiddenFirstRowListener)target).onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP((View)args[0]);
                 return null;
             case 3:
-                ((CreateActivity$14)target).onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP((View)args[0]);
+                ((HiddenSecondRowListener)target).onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP((View)args[0]);
                 return null;
             case 4:
-                ((CreateActivity$15)target).onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP((View)args[0]);
+                ((HiddenThirdRowListener)target).onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP((View)args[0]);
                 return null;
             case 5:
-                ((CreateActivity$8)target).onClick$$a7db95c8fff7e0150cba75058612483b$$AndroidAOP((View)args[0]);
+                ((SecurityPopupOpener)target).onClick$$a7db95c8fff7e0150cba75058612483b$$AndroidAOP((View)args[0]);
                 return null;
             case 6:
-                ((CreateActivity$9)target).onClick$$fcd112d120a21c656c319f6dfb2a1848$$AndroidAOP((View)args[0]);
+                ((HiddenPopupOpener)target).onClick$$fcd112d120a21c656c319f6dfb2a1848$$AndroidAOP((View)args[0]);
                 return null;
             // Indices 7 and 11 pass args[0] as a Bundle. A null Bundle casts without error.
             case 7:

@@ -469,7 +469,7 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 // Needs at least two entries; index 1 (not hidden) is the default shown value.
                 String[] securityArr = getResources().getStringArray(2130903041);
                 securityValue = findViewById(R.id.tv_security);
-                securityValue.setOnClickListener(new CreateActivity$8(this));
+                securityValue.setOnClickListener(new SecurityPopupOpener(this));
                 securityValue.setText(securityArr[1]);
                 View securityView = LayoutInflater.from(CreateActivity.this).inflate(2131492959, null, false);
                 TextView securityItem1 = securityView.findViewById(R.id.tv_popup_security_1);
@@ -519,13 +519,13 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 securityPopup.setAnimationStyle(2131820792);
 
                 securityView.findViewById(R.id.layout_popup_security_1)
-                        .setOnClickListener(new CreateActivity$11(this, securityArr, securityItem1, securityItem2));
+                        .setOnClickListener(new SecurityFirstRowListener(this, securityArr, securityItem1, securityItem2));
                 securityView.findViewById(R.id.layout_popup_security_2)
-                        .setOnClickListener(new CreateActivity$12(this, securityArr, securityItem1, securityItem2));
+                        .setOnClickListener(new SecuritySecondRowListener(this, securityArr, securityItem1, securityItem2));
                 // Needs at least three entries; index 0 is the default shown value.
                 String[] hiddenArr = getResources().getStringArray(2130903040);
                 wifiHiddenValue = findViewById(R.id.tv_hidden);
-                wifiHiddenValue.setOnClickListener(new CreateActivity$9(this));
+                wifiHiddenValue.setOnClickListener(new HiddenPopupOpener(this));
                 wifiHiddenValue.setText(hiddenArr[0]);
                 View hiddenView = LayoutInflater.from(CreateActivity.this).inflate(2131492958, null, false);
                 TextView hiddenItem1 = hiddenView.findViewById(R.id.tv_popup_hidden_1);
@@ -575,11 +575,11 @@ public class CreateActivity extends BaseActivity implements View.OnClickListener
                 hiddenPopup.setAnimationStyle(2131820792);
 
                 hiddenView.findViewById(R.id.layout_popup_hidden_1)
-                        .setOnClickListener(new CreateActivity$13(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
+                        .setOnClickListener(new HiddenFirstRowListener(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
                 hiddenView.findViewById(R.id.layout_popup_hidden_2)
-                        .setOnClickListener(new CreateActivity$14(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
+                        .setOnClickListener(new HiddenSecondRowListener(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
                 hiddenView.findViewById(R.id.layout_popup_hidden_3)
-                        .setOnClickListener(new CreateActivity$15(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
+                        .setOnClickListener(new HiddenThirdRowListener(this, hiddenArr, hiddenItem1, hiddenItem2, hiddenItem3));
 
                 wifiPasswordLabel = findViewById(R.id.tv_password);
                 wifiPasswordInput = findViewById(R.id.edit_password);

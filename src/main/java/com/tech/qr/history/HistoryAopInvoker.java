@@ -44,21 +44,21 @@ public final class HistoryAopInvoker implements AopInvocation {
             case 0:
                 // Only this kind returns the forwarded call's result, because a long click must
                 // report whether it was consumed. Every other kind returns null.
-                return ((HistoryFragment$2)target).onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                return ((ScanRowListener)target).onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
             case 1:
-                ((HistoryFragment$3)target).onShare$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((ScanRowActionListener)target).onShare$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             case 2:
-                ((HistoryFragment$3)target).onRecreated$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((ScanRowActionListener)target).onRecreated$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             case 3:
-                ((HistoryFragment$3)target).onSelect$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((ScanRowActionListener)target).onSelect$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             case 4:
-                ((HistoryFragment$3)target).onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
+                ((ScanRowActionListener)target).onDelete$$7ba9922c55ea192e1af616193d359e3d$$AndroidAOP((HistoryAdapter)args[0], ArgConverter.toInt(args[1]));
                 return null;
             case 5:
-                ((HistoryFragment$7)target).onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP((ArrayList)args[0], (String)args[1]);
+                ((ExportFinishCallback)target).onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP((ArrayList)args[0], (String)args[1]);
                 return null;
             case 6:
                 ((HistoryFragment)target).export$$dd789c1ae800454e68bd1dc544e2fc1e$$AndroidAOP((ArrayList)args[0]);

@@ -121,7 +121,7 @@ public class HistoryFragment extends BaseFragment
         recyclerView.setAdapter(adapter);
 
         // In this fragment, starred serves as the per-row selection mark.
-        adapter.itemClickListener2 = new HistoryFragment$2() {
+        adapter.itemClickListener2 = new ScanRowListener() {
             @Override
             public boolean onItemLongClick(HistoryAdapter adapter, int position) {
                 return (Boolean) HistoryAopInvoker.proceed(this, "onItemLongClick", "onItemLongClick$$9f5d38d2575bf78242a6da0408b79e57$$AndroidAOP", 0, adapter, position);
@@ -202,7 +202,7 @@ public class HistoryFragment extends BaseFragment
                 }
             }
         };
-        adapter.actionListener = new HistoryFragment$3() {
+        adapter.actionListener = new ScanRowActionListener() {
 
             @Override
             public void onDelete(HistoryAdapter adapter, int position) {
@@ -391,7 +391,7 @@ public class HistoryFragment extends BaseFragment
         BackgroundTask task = new BackgroundTask();
         task.arg1 = "";
         task.arg2 = datas;
-        task.arg3 = new HistoryFragment$7() {
+        task.arg3 = new ExportFinishCallback() {
             @Override
             public void onFinish(ArrayList src, String path) {
                 HistoryAopInvoker.proceed(this, "onFinish", "onFinish$$041e4b2a5361b155fdb5d220bdeab7a8$$AndroidAOP", 5, src, path);

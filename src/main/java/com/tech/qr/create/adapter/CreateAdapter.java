@@ -135,7 +135,7 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
 
         // A new listener on every bind captures this bind's position, which is the position the
         // menu actions later report.
-        View.OnClickListener listener = new CreateAdapter$1(this, position);
+        View.OnClickListener listener = new CreateMenuButtonListener(this, position);
         holder.rootView.findViewById(R.id.item_menu).setOnClickListener(listener);
     }
 
@@ -230,10 +230,10 @@ public class CreateAdapter<T extends BaseRecord> extends CommonAdapter<T> {
 
         // Each action gets the popup so it can dismiss it, plus the position passed to showPopup.
         View delete = view.findViewById(R.id.menu1);
-        delete.setOnClickListener(new CreateAdapter$2(this, popupWindow, position));
+        delete.setOnClickListener(new CreateDeleteListener(this, popupWindow, position));
         View reCreate = view.findViewById(R.id.menu2);
-        reCreate.setOnClickListener(new CreateAdapter$3(this, popupWindow, position));
+        reCreate.setOnClickListener(new CreateRecreateListener(this, popupWindow, position));
         View share = view.findViewById(R.id.menu3);
-        share.setOnClickListener(new CreateAdapter$4(this, popupWindow, position));
+        share.setOnClickListener(new CreateShareListener(this, popupWindow, position));
     }
 }

@@ -24,16 +24,16 @@ public final class IndexedInvoker implements AopInvocation {
         Object result = null;
         switch (this.index) {
             case 0:
-                ((CreateAdapter$1) target).onClick$$227936ab944b797d44229c365d404732$$AndroidAOP((View) args[0]);
+                ((CreateMenuButtonListener) target).onClick$$227936ab944b797d44229c365d404732$$AndroidAOP((View) args[0]);
                 break;
             case 1:
-                ((CreateAdapter$2) target).onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP((View) args[0]);
+                ((CreateDeleteListener) target).onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP((View) args[0]);
                 break;
             case 2:
-                ((CreateAdapter$3) target).onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP((View) args[0]);
+                ((CreateRecreateListener) target).onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP((View) args[0]);
                 break;
             case 3:
-                ((CreateAdapter$4) target).onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP((View) args[0]);
+                ((CreateShareListener) target).onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP((View) args[0]);
                 break;
             default:
                 ((CreateAdapter) target).showPopup$$95aa77bcea5acee0d734768f39a1b574$$AndroidAOP((View) args[0], ArgConverter.toInt(args[1]));

@@ -9,7 +9,7 @@ import aop.AopInvocation;
  */
 public final class ClickInvoker implements AopInvocation{
     @Override public final Object invoke (Object receiver, Object[] args) {
-        ((DiyRecyclerViewAdapter$1)receiver).onClick$$adec3472b5961f8ffd5332164410ee80$$AndroidAOP((View)args[0]);
+        ((DiyTileClickListener)receiver).onClick$$adec3472b5961f8ffd5332164410ee80$$AndroidAOP((View)args[0]);
         return null;
     }
 }

@@ -72,7 +72,7 @@ public class DiyRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         vh.backgroundView.setBackgroundResource(isHighlight ? 2131230875 : 2131230876);
 
         // The listener captures the position at bind time.
-        holder.itemView.setOnClickListener(new DiyRecyclerViewAdapter$1(this, position, holder));
+        holder.itemView.setOnClickListener(new DiyTileClickListener(this, position, holder));
 
         boolean needAnimation = ((DecorationItem)items.get(position)).needAnimation;
         if (needAnimation) {

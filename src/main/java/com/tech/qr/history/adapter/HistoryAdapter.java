@@ -148,10 +148,10 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
         }
         // Listeners are rebuilt on every bind and hold the position from this bind. Rows must be
         // rebound after items move, or clicks report an old index.
-        commonViewHolder.rootView.findViewById(R.id.id_history_date).setOnClickListener(new HistoryAdapter$1(this, position));
-        commonViewHolder.rootView.findViewById(R.id.id_history_left_checked_layout).setOnClickListener(new HistoryAdapter$2(this, position));
+        commonViewHolder.rootView.findViewById(R.id.id_history_date).setOnClickListener(new HistoryDateClickListener(this, position));
+        commonViewHolder.rootView.findViewById(R.id.id_history_left_checked_layout).setOnClickListener(new HistoryCheckClickListener(this, position));
         commonViewHolder.rootView.findViewById(R.id.id_history_left_checked_layout).setOnLongClickListener(new ItemLongClickListener(this, position));
-        commonViewHolder.rootView.findViewById(R.id.id_history_popup).setOnClickListener(new HistoryAdapter$4(this, position));
+        commonViewHolder.rootView.findViewById(R.id.id_history_popup).setOnClickListener(new HistoryMenuButtonListener(this, position));
         // level 1 animates the margins open and -1 animates them closed, both over 300 ms. Any
         // other value applies the final layout at once from enabled.
         int level = ((SaveOptions) qrItem).level;
@@ -446,10 +446,10 @@ public class HistoryAdapter<T extends BaseRecord> extends CommonAdapter<T> {
         }
         // Each action holds this popup so it can dismiss it, plus the row position it was opened
         // for.
-        inflate.findViewById(R.id.tv_delete_item_history).setOnClickListener(new HistoryAdapter$9(this, popupWindow, i));
-        inflate.findViewById(R.id.tv_recreate_item_history).setOnClickListener(new HistoryAdapter$10(this, popupWindow, i));
-        inflate.findViewById(R.id.tv_share_item_history).setOnClickListener(new HistoryAdapter$11(this, popupWindow, i));
-        inflate.findViewById(R.id.tv_select_item_history).setOnClickListener(new HistoryAdapter$12(this, popupWindow, i));
+        inflate.findViewById(R.id.tv_delete_item_history).setOnClickListener(new HistoryDeleteListener(this, popupWindow, i));
+        inflate.findViewById(R.id.tv_recreate_item_history).setOnClickListener(new HistoryRecreateListener(this, popupWindow, i));
+        inflate.findViewById(R.id.tv_share_item_history).setOnClickListener(new HistoryShareListener(this, popupWindow, i));
+        inflate.findViewById(R.id.tv_select_item_history).setOnClickListener(new HistorySelectListener(this, popupWindow, i));
     }
 
     public DeleteAllAction host;

@@ -6,7 +6,7 @@ import aop.AopInvocation;
 import aop.ArgConverter;
 
 /**
- * Maps each invoker's index to the body it wraps. 0 is DevDlg$1 click; 1–3 are ExploreFunDlg
+ * Maps each invoker's index to the body it wraps. 0 is DevDlgClickListener click; 1–3 are ExploreFunDlg
  * show(int, int), click and show(); 4–6 are FiveStarDlg click, show(int) and show(); 7 is
  * SlideButton click.
  */
@@ -25,7 +25,7 @@ public final class AopCallDispatcher implements AopInvocation {
     public Object invoke(Object thisObject, Object[] argValues) {
         switch (methodIndex) {
             case 0:
-                ((DevDlg$1) thisObject).onClick$$00d5d4cccca1dddab3099f4e9ca55303$$AndroidAOP((View) argValues[0]);
+                ((DevDlgClickListener) thisObject).onClick$$00d5d4cccca1dddab3099f4e9ca55303$$AndroidAOP((View) argValues[0]);
                 return null;
             case 1:
                 ((ExploreFunDlg) thisObject).show$$aa9985cc2fc0a732433ea1f17e6df1df$$AndroidAOP(ArgConverter.toInt(argValues[0]), ArgConverter.toInt(argValues[1]));

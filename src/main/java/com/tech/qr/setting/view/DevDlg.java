@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 /**
- * Outer class of DevDlg$1 (its click listener). Nothing in the app opens it; it must declare no
- * anonymous class, since DevDlg$1 is already taken.
+ * Outer class of DevDlgClickListener (its click listener). Nothing in the app opens it; it must declare no
+ * anonymous class, since DevDlgClickListener is already taken.
  */
 public class DevDlg extends Dialog {
     public DevDlg(Context context) {

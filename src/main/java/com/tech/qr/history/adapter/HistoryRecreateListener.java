@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Popup "delete" action. It dismisses the popup, then reports onDelete with the adapter and the
- * row position captured when the popup opened.
+ * Popup "recreate" action. It dismisses the popup, then reports onRecreated with the adapter and
+ * the row position captured when the popup opened.
  */
-class HistoryAdapter$9 implements View.OnClickListener {
-    public HistoryAdapter$9(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
+class HistoryRecreateListener implements View.OnClickListener {
+    public HistoryRecreateListener(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
         this.adapter = adapter;
         this.window = popupWindow;
         this.position = i;
@@ -27,12 +27,12 @@ class HistoryAdapter$9 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$9$Invoke564fa8fef354ce1dc246baf8b995aec6", HistoryAdapter$9.class, "onClick", "onClick$$cdcf04ae5d95901ba7740058ed995f7d$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$10$Invoke02d2abe5a4317bc2e78cee14c2807d2e", HistoryRecreateListener.class, "onClick", "onClick$$7f2a40697b741e99ca9ff1486b45b049$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};
                     newInvoker.returnType = Void.TYPE;
-                    newInvoker.setDispatcher(new AdapterAopInvoker(6));
+                    newInvoker.setDispatcher(new AdapterAopInvoker(1));
                     invoker = newInvoker;
                 }
             }
@@ -43,10 +43,10 @@ class HistoryAdapter$9 implements View.OnClickListener {
     /**
      * The popup is dismissed even when no actionListener is set.
      */
-    public final void onClick$$cdcf04ae5d95901ba7740058ed995f7d$$AndroidAOP(View view) {
+    public final void onClick$$7f2a40697b741e99ca9ff1486b45b049$$AndroidAOP(View view) {
         window.dismiss();
         if (adapter.actionListener != null) {
-            adapter.actionListener.onDelete(adapter, position);
+            adapter.actionListener.onRecreated(adapter, position);
         }
     }
 }

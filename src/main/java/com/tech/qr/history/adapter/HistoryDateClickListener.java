@@ -8,8 +8,8 @@ import aop.AopInvoker;
  * Click handler for a row's date header. It reports onItemDeselected for the position captured at
  * bind time.
  */
-class HistoryAdapter$1 implements View.OnClickListener {
-    public HistoryAdapter$1(HistoryAdapter adapter, int i) {
+class HistoryDateClickListener implements View.OnClickListener {
+    public HistoryDateClickListener(HistoryAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }
@@ -24,7 +24,7 @@ class HistoryAdapter$1 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$1$Invokecb14f374f6354560e2c79c90c490b2c3", HistoryAdapter$1.class, "onClick", "onClick$$3c65dadee302fc19cb33fe9674eff115$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$1$Invokecb14f374f6354560e2c79c90c490b2c3", HistoryDateClickListener.class, "onClick", "onClick$$3c65dadee302fc19cb33fe9674eff115$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};

@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Re-create action in the menu popup; position is the one bound when the popup was opened.
+ * Delete action in the menu popup; position is the one bound when the popup was opened.
  */
-class CreateAdapter$3 implements View.OnClickListener {
+class CreateDeleteListener implements View.OnClickListener {
     public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final PopupWindow popupWindow;
     public final int position;
 
-    public CreateAdapter$3(CreateAdapter adapter, PopupWindow popupWindow, int position) {
+    public CreateDeleteListener(CreateAdapter adapter, PopupWindow popupWindow, int position) {
         this.adapter = adapter;
         this.popupWindow = popupWindow;
         this.position = position;
@@ -26,15 +26,15 @@ class CreateAdapter$3 implements View.OnClickListener {
         if (joinPoint == null) {
             synchronized (this) {
                 if (joinPoint == null) {
-                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$3$Invokec58d9f71df820c3ff5e358cd4d56d59b",
-                            CreateAdapter$3.class, "onClick", "onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$2$Invokec67cca1338229036fb85696c1275d119",
+                            CreateDeleteListener.class, "onClick", "onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP",
                             this);
                     newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newJoinPoint.argClasses = new Class[]{View.class};
                     newJoinPoint.argNames = new String[]{"v"};
                     newJoinPoint.returnType = void.class;
-                    // Index 2 selects this class's body in IndexedInvoker.
-                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(2));
+                    // Index 1 selects this class's body in IndexedInvoker.
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(1));
                     joinPoint = newJoinPoint;
                 }
             }
@@ -42,13 +42,13 @@ class CreateAdapter$3 implements View.OnClickListener {
         joinPoint.execute(new Object[]{view});
     }
 
-    public final void onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP(View view) {
+    public final void onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP(View view) {
         // Dismissed first, so the popup closes even when no listener is set.
         popupWindow.dismiss();
         CreateAdapter owner = adapter;
         PopupActionListener listener = owner.listener;
         if (listener != null) {
-            listener.onRecreated(owner, position);
+            listener.onDelete(owner, position);
         }
     }
 }

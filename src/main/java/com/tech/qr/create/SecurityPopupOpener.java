@@ -10,8 +10,8 @@ import aop.AopInvoker;
 /**
  * Opens the security popup as a drop-down anchored to securityValue, aligned to its end edge.
  */
-class CreateActivity$8 implements View.OnClickListener {
-    public CreateActivity$8(CreateActivity activity) {
+class SecurityPopupOpener implements View.OnClickListener {
+    public SecurityPopupOpener(CreateActivity activity) {
         this.activity = activity;
     }
 
@@ -28,7 +28,7 @@ class CreateActivity$8 implements View.OnClickListener {
             synchronized (this) {
                 if (invoker == null) {
                     AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$8$Invoke6f778cdcf52535a6771b0f2052459201",
-                            CreateActivity$8.class, "onClick", "onClick$$a7db95c8fff7e0150cba75058612483b$$AndroidAOP",
+                            SecurityPopupOpener.class, "onClick", "onClick$$a7db95c8fff7e0150cba75058612483b$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};

@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Share action in the menu popup; position is the one bound when the popup was opened.
+ * Re-create action in the menu popup; position is the one bound when the popup was opened.
  */
-class CreateAdapter$4 implements View.OnClickListener {
+class CreateRecreateListener implements View.OnClickListener {
     public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final PopupWindow popupWindow;
     public final int position;
 
-    public CreateAdapter$4(CreateAdapter adapter, PopupWindow popupWindow, int position) {
+    public CreateRecreateListener(CreateAdapter adapter, PopupWindow popupWindow, int position) {
         this.adapter = adapter;
         this.popupWindow = popupWindow;
         this.position = position;
@@ -26,15 +26,15 @@ class CreateAdapter$4 implements View.OnClickListener {
         if (joinPoint == null) {
             synchronized (this) {
                 if (joinPoint == null) {
-                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$4$Invokead6acfcc280a17dd281540e07ac13b1e",
-                            CreateAdapter$4.class, "onClick", "onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$3$Invokec58d9f71df820c3ff5e358cd4d56d59b",
+                            CreateRecreateListener.class, "onClick", "onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP",
                             this);
                     newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newJoinPoint.argClasses = new Class[]{View.class};
                     newJoinPoint.argNames = new String[]{"v"};
                     newJoinPoint.returnType = void.class;
-                    // Index 3 selects this class's body in IndexedInvoker.
-                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(3));
+                    // Index 2 selects this class's body in IndexedInvoker.
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(2));
                     joinPoint = newJoinPoint;
                 }
             }
@@ -42,13 +42,13 @@ class CreateAdapter$4 implements View.OnClickListener {
         joinPoint.execute(new Object[]{view});
     }
 
-    public final void onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP(View view) {
+    public final void onClick$$62a077d4591a94784aa0e58703ab1025$$AndroidAOP(View view) {
         // Dismissed first, so the popup closes even when no listener is set.
         popupWindow.dismiss();
         CreateAdapter owner = adapter;
         PopupActionListener listener = owner.listener;
         if (listener != null) {
-            listener.onShare(owner, position);
+            listener.onRecreated(owner, position);
         }
     }
 }

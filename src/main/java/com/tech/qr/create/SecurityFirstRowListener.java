@@ -7,16 +7,16 @@ import android.widget.TextView;
 import aop.AopInvoker;
 
 /**
- * Handles the second hidden-network popup row: it closes the popup, shows hiddenArr[1] and bolds
- * item2 while the other two go normal.
+ * Handles the first security popup row: it closes the popup, shows securityArr[0] and bolds item1
+ * over item2.
  */
-class CreateActivity$14 implements View.OnClickListener {
-    public CreateActivity$14(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2, TextView item3) {
+class SecurityFirstRowListener implements View.OnClickListener {
+    public SecurityFirstRowListener(CreateActivity activity, String[] securityArr, TextView item1,
+                      TextView item2) {
         this.activity = activity;
-        this.hiddenArr = hiddenArr;
+        this.securityArr = securityArr;
         this.item1 = item1;
         this.item2 = item2;
-        this.item3 = item3;
     }
 
     /**
@@ -24,10 +24,9 @@ class CreateActivity$14 implements View.OnClickListener {
      */
     public volatile AopInvoker invoker;
     public final CreateActivity activity;
-    public final String[] hiddenArr;
+    public final String[] securityArr;
     public final TextView item1;
     public final TextView item2;
-    public final TextView item3;
 
     @Override
     public void onClick(View v) {
@@ -37,14 +36,14 @@ class CreateActivity$14 implements View.OnClickListener {
             // invokers.
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$14$Invokeddd8a53a76041cc45d824f9102b3c974",
-                            CreateActivity$14.class, "onClick", "onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP",
+                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$11$Invoke025d2e952e11ac5a07ad27acbb61c7fb",
+                            SecurityFirstRowListener.class, "onClick", "onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopMethodInvoker(3));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(0));
                     invoker = aopInvoker;
                 }
             }
@@ -53,18 +52,16 @@ class CreateActivity$14 implements View.OnClickListener {
     }
 
     /**
-     * Relies on activity.hiddenPopup and on hiddenArr having at least two entries.
+     * Relies on activity.securityPopup, which only the wifi form creates.
      */
-    public final void onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP(View v) {
+    public final void onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP(View v) {
         CreateActivity activity = this.activity;
-        String[] hiddenArr = this.hiddenArr;
+        String[] securityArr = this.securityArr;
         TextView item1 = this.item1;
         TextView item2 = this.item2;
-        TextView item3 = this.item3;
-        activity.hiddenPopup.dismiss();
-        activity.wifiHiddenValue.setText(hiddenArr[1]);
-        item1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        item2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        item3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        activity.securityPopup.dismiss();
+        activity.securityValue.setText(securityArr[0]);
+        item1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        item2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 }

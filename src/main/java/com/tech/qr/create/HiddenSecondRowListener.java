@@ -7,12 +7,11 @@ import android.widget.TextView;
 import aop.AopInvoker;
 
 /**
- * Handles the first hidden-network popup row: it closes the popup, shows hiddenArr[0] and bolds
- * item1 while the other two go normal.
+ * Handles the second hidden-network popup row: it closes the popup, shows hiddenArr[1] and bolds
+ * item2 while the other two go normal.
  */
-class CreateActivity$13 implements View.OnClickListener {
-    public CreateActivity$13(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2,
-                      TextView item3) {
+class HiddenSecondRowListener implements View.OnClickListener {
+    public HiddenSecondRowListener(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2, TextView item3) {
         this.activity = activity;
         this.hiddenArr = hiddenArr;
         this.item1 = item1;
@@ -38,14 +37,14 @@ class CreateActivity$13 implements View.OnClickListener {
             // invokers.
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$13$Invoke39a6fb8cf0e875b01e6e72188dcb4487",
-                            CreateActivity$13.class, "onClick", "onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP",
+                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$14$Invokeddd8a53a76041cc45d824f9102b3c974",
+                            HiddenSecondRowListener.class, "onClick", "onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopMethodInvoker(2));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(3));
                     invoker = aopInvoker;
                 }
             }
@@ -54,18 +53,18 @@ class CreateActivity$13 implements View.OnClickListener {
     }
 
     /**
-     * Relies on activity.hiddenPopup, which only the wifi form creates.
+     * Relies on activity.hiddenPopup and on hiddenArr having at least two entries.
      */
-    public final void onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP(View v) {
+    public final void onClick$$197eb881f25eba5e1a46c39f99fb623f$$AndroidAOP(View v) {
         CreateActivity activity = this.activity;
         String[] hiddenArr = this.hiddenArr;
         TextView item1 = this.item1;
         TextView item2 = this.item2;
         TextView item3 = this.item3;
         activity.hiddenPopup.dismiss();
-        activity.wifiHiddenValue.setText(hiddenArr[0]);
-        item1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        item2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        activity.wifiHiddenValue.setText(hiddenArr[1]);
+        item1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        item2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         item3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 }

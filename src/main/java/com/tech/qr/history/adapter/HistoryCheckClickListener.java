@@ -2,16 +2,14 @@ package com.tech.qr.history.adapter;
 
 import android.view.View;
 
-import app.ui.TraceLog;
-
 import aop.AopInvoker;
 
 /**
- * Click handler for a row's menu button. It logs the open, then shows the popup anchored to the
- * clicked view.
+ * Click handler for a row's checkbox area. It reports onItemSelected for the position captured at
+ * bind time.
  */
-class HistoryAdapter$4 implements View.OnClickListener {
-    public HistoryAdapter$4(HistoryAdapter adapter, int i) {
+class HistoryCheckClickListener implements View.OnClickListener {
+    public HistoryCheckClickListener(HistoryAdapter adapter, int i) {
         this.adapter = adapter;
         this.position = i;
     }
@@ -26,12 +24,12 @@ class HistoryAdapter$4 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$4$Invokec0b7c4920af031a63fc2059fd32d5882", HistoryAdapter$4.class, "onClick", "onClick$$1c122fa637cabc620f341d80efb61a51$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$2$Invoke65edeb8d3800e30cdaf97b7cb8ec7280", HistoryCheckClickListener.class, "onClick", "onClick$$15b25602cc8eea26f7ffd3836d5694a0$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};
                     newInvoker.returnType = Void.TYPE;
-                    newInvoker.setDispatcher(new AdapterAopInvoker(5));
+                    newInvoker.setDispatcher(new AdapterAopInvoker(4));
                     invoker = newInvoker;
                 }
             }
@@ -40,10 +38,11 @@ class HistoryAdapter$4 implements View.OnClickListener {
     }
 
     /**
-     * The position is the one captured at bind time, not the row's current index.
+     * Does nothing when no itemClickListener2 is set.
      */
-    public final void onClick$$1c122fa637cabc620f341d80efb61a51$$AndroidAOP(View view) {
-        TraceLog.traceAppOpen(getClass().getSimpleName());
-        adapter.showPopup(view, position);
+    public final void onClick$$15b25602cc8eea26f7ffd3836d5694a0$$AndroidAOP(View view) {
+        if (adapter.itemClickListener2 != null) {
+            adapter.itemClickListener2.onItemSelected(position);
+        }
     }
 }

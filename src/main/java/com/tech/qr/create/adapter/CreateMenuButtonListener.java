@@ -9,12 +9,12 @@ import aop.AopInvoker;
 /**
  * Click handler for a row's menu button; it opens the popup for the position bound with it.
  */
-class CreateAdapter$1 implements View.OnClickListener {
+class CreateMenuButtonListener implements View.OnClickListener {
     public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final int position;
 
-    public CreateAdapter$1(CreateAdapter adapter, int position) {
+    public CreateMenuButtonListener(CreateAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -26,7 +26,7 @@ class CreateAdapter$1 implements View.OnClickListener {
             synchronized (this) {
                 if (joinPoint == null) {
                     AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$1$Invoke7bab9d09fad41ef62f27db3cc5040b5d",
-                            CreateAdapter$1.class, "onClick", "onClick$$227936ab944b797d44229c365d404732$$AndroidAOP",
+                            CreateMenuButtonListener.class, "onClick", "onClick$$227936ab944b797d44229c365d404732$$AndroidAOP",
                             this);
                     newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newJoinPoint.argClasses = new Class[]{View.class};

@@ -12,13 +12,13 @@ import wrapper.AdResponseWrapper;
  * Tap handler for one tile. It holds the adapter, the position captured at bind time, and the
  * holder.
  */
-class DiyRecyclerViewAdapter$1  implements View.OnClickListener{
+class DiyTileClickListener  implements View.OnClickListener{
     public volatile AopInvoker cachedInvoker;
     public final  DiyRecyclerViewAdapter adapter;
     public final  int                    position;
     public final  RecyclerView.ViewHolder holder;
 
-    public DiyRecyclerViewAdapter$1(DiyRecyclerViewAdapter adapter, int position, RecyclerView.ViewHolder holder) {
+    public DiyTileClickListener(DiyRecyclerViewAdapter adapter, int position, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
@@ -32,7 +32,7 @@ class DiyRecyclerViewAdapter$1  implements View.OnClickListener{
             synchronized (this){
                 $invoke = this.cachedInvoker;
                 if ($invoke == null) {
-                    $invoke = new AopInvoker("com_tech_qr_decoration_adapter_DiyRecyclerViewAdapter$1$Invoked00fc63b777ea14f5768bd6ffa926344",DiyRecyclerViewAdapter$1.class, "onClick", "onClick$$adec3472b5961f8ffd5332164410ee80$$AndroidAOP", this);
+                    $invoke = new AopInvoker("com_tech_qr_decoration_adapter_DiyRecyclerViewAdapter$1$Invoked00fc63b777ea14f5768bd6ffa926344",DiyTileClickListener.class, "onClick", "onClick$$adec3472b5961f8ffd5332164410ee80$$AndroidAOP", this);
                     ((AopInvoker)$invoke).matchClassNames = new String[] {"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     ((AopInvoker)$invoke).paramTypes = new Class<?>[] {View.class};
                     ((AopInvoker)$invoke).paramNames = new String[] {"v"};

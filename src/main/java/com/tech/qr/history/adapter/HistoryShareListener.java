@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Popup "recreate" action. It dismisses the popup, then reports onRecreated with the adapter and
- * the row position captured when the popup opened.
+ * Popup "share" action. It dismisses the popup, then reports onShare with the adapter and the row
+ * position captured when the popup opened.
  */
-class HistoryAdapter$10 implements View.OnClickListener {
-    public HistoryAdapter$10(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
+class HistoryShareListener implements View.OnClickListener {
+    public HistoryShareListener(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
         this.adapter = adapter;
         this.window = popupWindow;
         this.position = i;
@@ -27,12 +27,12 @@ class HistoryAdapter$10 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$10$Invoke02d2abe5a4317bc2e78cee14c2807d2e", HistoryAdapter$10.class, "onClick", "onClick$$7f2a40697b741e99ca9ff1486b45b049$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$11$Invokeb29fba24a03e99543df86813214f08c2", HistoryShareListener.class, "onClick", "onClick$$53f331af371a2c2510cdf09d1b45a7d3$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};
                     newInvoker.returnType = Void.TYPE;
-                    newInvoker.setDispatcher(new AdapterAopInvoker(1));
+                    newInvoker.setDispatcher(new AdapterAopInvoker(2));
                     invoker = newInvoker;
                 }
             }
@@ -43,10 +43,10 @@ class HistoryAdapter$10 implements View.OnClickListener {
     /**
      * The popup is dismissed even when no actionListener is set.
      */
-    public final void onClick$$7f2a40697b741e99ca9ff1486b45b049$$AndroidAOP(View view) {
+    public final void onClick$$53f331af371a2c2510cdf09d1b45a7d3$$AndroidAOP(View view) {
         window.dismiss();
         if (adapter.actionListener != null) {
-            adapter.actionListener.onRecreated(adapter, position);
+            adapter.actionListener.onShare(adapter, position);
         }
     }
 }

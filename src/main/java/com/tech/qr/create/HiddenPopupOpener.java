@@ -11,8 +11,8 @@ import aop.AopInvoker;
  * Opens the hidden-network popup as a drop-down anchored to wifiHiddenValue, aligned to its end
  * edge.
  */
-class CreateActivity$9 implements View.OnClickListener {
-    public CreateActivity$9(CreateActivity activity) {
+class HiddenPopupOpener implements View.OnClickListener {
+    public HiddenPopupOpener(CreateActivity activity) {
         this.activity = activity;
     }
 
@@ -29,7 +29,7 @@ class CreateActivity$9 implements View.OnClickListener {
             synchronized (this) {
                 if (invoker == null) {
                     AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$9$Invoke989a63796ebb621eb234ded2ffa2fd33",
-                            CreateActivity$9.class, "onClick", "onClick$$fcd112d120a21c656c319f6dfb2a1848$$AndroidAOP",
+                            HiddenPopupOpener.class, "onClick", "onClick$$fcd112d120a21c656c319f6dfb2a1848$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};

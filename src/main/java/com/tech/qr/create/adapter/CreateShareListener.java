@@ -6,15 +6,15 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Delete action in the menu popup; position is the one bound when the popup was opened.
+ * Share action in the menu popup; position is the one bound when the popup was opened.
  */
-class CreateAdapter$2 implements View.OnClickListener {
+class CreateShareListener implements View.OnClickListener {
     public volatile AopInvoker joinPoint;
     public final CreateAdapter adapter;
     public final PopupWindow popupWindow;
     public final int position;
 
-    public CreateAdapter$2(CreateAdapter adapter, PopupWindow popupWindow, int position) {
+    public CreateShareListener(CreateAdapter adapter, PopupWindow popupWindow, int position) {
         this.adapter = adapter;
         this.popupWindow = popupWindow;
         this.position = position;
@@ -26,15 +26,15 @@ class CreateAdapter$2 implements View.OnClickListener {
         if (joinPoint == null) {
             synchronized (this) {
                 if (joinPoint == null) {
-                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$2$Invokec67cca1338229036fb85696c1275d119",
-                            CreateAdapter$2.class, "onClick", "onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP",
+                    AopInvoker newJoinPoint = new AopInvoker("com_tech_qr_create_adapter_CreateAdapter$4$Invokead6acfcc280a17dd281540e07ac13b1e",
+                            CreateShareListener.class, "onClick", "onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP",
                             this);
                     newJoinPoint.cutMatchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newJoinPoint.argClasses = new Class[]{View.class};
                     newJoinPoint.argNames = new String[]{"v"};
                     newJoinPoint.returnType = void.class;
-                    // Index 1 selects this class's body in IndexedInvoker.
-                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(1));
+                    // Index 3 selects this class's body in IndexedInvoker.
+                    newJoinPoint.setOriginalInvoke(new IndexedInvoker(3));
                     joinPoint = newJoinPoint;
                 }
             }
@@ -42,13 +42,13 @@ class CreateAdapter$2 implements View.OnClickListener {
         joinPoint.execute(new Object[]{view});
     }
 
-    public final void onClick$$d238bfd6e75c39211a4469d62f6da779$$AndroidAOP(View view) {
+    public final void onClick$$5767a77e1fb1b555b69a40e1fd7f4122$$AndroidAOP(View view) {
         // Dismissed first, so the popup closes even when no listener is set.
         popupWindow.dismiss();
         CreateAdapter owner = adapter;
         PopupActionListener listener = owner.listener;
         if (listener != null) {
-            listener.onDelete(owner, position);
+            listener.onShare(owner, position);
         }
     }
 }

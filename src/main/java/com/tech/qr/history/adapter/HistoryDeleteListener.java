@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import aop.AopInvoker;
 
 /**
- * Popup "share" action. It dismisses the popup, then reports onShare with the adapter and the row
- * position captured when the popup opened.
+ * Popup "delete" action. It dismisses the popup, then reports onDelete with the adapter and the
+ * row position captured when the popup opened.
  */
-class HistoryAdapter$11 implements View.OnClickListener {
-    public HistoryAdapter$11(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
+class HistoryDeleteListener implements View.OnClickListener {
+    public HistoryDeleteListener(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
         this.adapter = adapter;
         this.window = popupWindow;
         this.position = i;
@@ -27,12 +27,12 @@ class HistoryAdapter$11 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$11$Invokeb29fba24a03e99543df86813214f08c2", HistoryAdapter$11.class, "onClick", "onClick$$53f331af371a2c2510cdf09d1b45a7d3$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$9$Invoke564fa8fef354ce1dc246baf8b995aec6", HistoryDeleteListener.class, "onClick", "onClick$$cdcf04ae5d95901ba7740058ed995f7d$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};
                     newInvoker.returnType = Void.TYPE;
-                    newInvoker.setDispatcher(new AdapterAopInvoker(2));
+                    newInvoker.setDispatcher(new AdapterAopInvoker(6));
                     invoker = newInvoker;
                 }
             }
@@ -43,10 +43,10 @@ class HistoryAdapter$11 implements View.OnClickListener {
     /**
      * The popup is dismissed even when no actionListener is set.
      */
-    public final void onClick$$53f331af371a2c2510cdf09d1b45a7d3$$AndroidAOP(View view) {
+    public final void onClick$$cdcf04ae5d95901ba7740058ed995f7d$$AndroidAOP(View view) {
         window.dismiss();
         if (adapter.actionListener != null) {
-            adapter.actionListener.onShare(adapter, position);
+            adapter.actionListener.onDelete(adapter, position);
         }
     }
 }

@@ -7,15 +7,16 @@ import android.widget.TextView;
 import aop.AopInvoker;
 
 /**
- * Handles the second security popup row: it closes the popup, shows securityArr[1] and bolds item2
- * over item1.
+ * Handles the third hidden-network popup row: it closes the popup, shows hiddenArr[2] and bolds
+ * item3 while the other two go normal.
  */
-class CreateActivity$12 implements View.OnClickListener {
-    public CreateActivity$12(CreateActivity activity, String[] securityArr, TextView item1, TextView item2) {
+class HiddenThirdRowListener implements View.OnClickListener {
+    public HiddenThirdRowListener(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2, TextView item3) {
         this.activity = activity;
-        this.securityArr = securityArr;
+        this.hiddenArr = hiddenArr;
         this.item1 = item1;
         this.item2 = item2;
+        this.item3 = item3;
     }
 
     /**
@@ -23,9 +24,10 @@ class CreateActivity$12 implements View.OnClickListener {
      */
     public volatile AopInvoker invoker;
     public final CreateActivity activity;
-    public final String[] securityArr;
+    public final String[] hiddenArr;
     public final TextView item1;
     public final TextView item2;
+    public final TextView item3;
 
     @Override
     public void onClick(View v) {
@@ -35,14 +37,14 @@ class CreateActivity$12 implements View.OnClickListener {
             // invokers.
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$12$Invoke3c1dfe138f5fee3e73650af5acafc02c",
-                            CreateActivity$12.class, "onClick", "onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP",
+                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$15$Invoke7f7f8d300ba8af042b43975a1a4ffadf",
+                            HiddenThirdRowListener.class, "onClick", "onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopMethodInvoker(1));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(4));
                     invoker = aopInvoker;
                 }
             }
@@ -51,16 +53,18 @@ class CreateActivity$12 implements View.OnClickListener {
     }
 
     /**
-     * Relies on activity.securityPopup and on securityArr having at least two entries.
+     * Relies on activity.hiddenPopup and on hiddenArr having at least three entries.
      */
-    public final void onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP(View v) {
+    public final void onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP(View v) {
         CreateActivity activity = this.activity;
-        String[] securityArr = this.securityArr;
+        String[] hiddenArr = this.hiddenArr;
         TextView item1 = this.item1;
         TextView item2 = this.item2;
-        activity.securityPopup.dismiss();
-        activity.securityValue.setText(securityArr[1]);
+        TextView item3 = this.item3;
+        activity.hiddenPopup.dismiss();
+        activity.wifiHiddenValue.setText(hiddenArr[2]);
         item1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        item2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        item2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        item3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

@@ -7,16 +7,17 @@ import android.widget.TextView;
 import aop.AopInvoker;
 
 /**
- * Handles the first security popup row: it closes the popup, shows securityArr[0] and bolds item1
- * over item2.
+ * Handles the first hidden-network popup row: it closes the popup, shows hiddenArr[0] and bolds
+ * item1 while the other two go normal.
  */
-class CreateActivity$11 implements View.OnClickListener {
-    public CreateActivity$11(CreateActivity activity, String[] securityArr, TextView item1,
-                      TextView item2) {
+class HiddenFirstRowListener implements View.OnClickListener {
+    public HiddenFirstRowListener(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2,
+                      TextView item3) {
         this.activity = activity;
-        this.securityArr = securityArr;
+        this.hiddenArr = hiddenArr;
         this.item1 = item1;
         this.item2 = item2;
+        this.item3 = item3;
     }
 
     /**
@@ -24,9 +25,10 @@ class CreateActivity$11 implements View.OnClickListener {
      */
     public volatile AopInvoker invoker;
     public final CreateActivity activity;
-    public final String[] securityArr;
+    public final String[] hiddenArr;
     public final TextView item1;
     public final TextView item2;
+    public final TextView item3;
 
     @Override
     public void onClick(View v) {
@@ -36,14 +38,14 @@ class CreateActivity$11 implements View.OnClickListener {
             // invokers.
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$11$Invoke025d2e952e11ac5a07ad27acbb61c7fb",
-                            CreateActivity$11.class, "onClick", "onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP",
+                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$13$Invoke39a6fb8cf0e875b01e6e72188dcb4487",
+                            HiddenFirstRowListener.class, "onClick", "onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopMethodInvoker(0));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(2));
                     invoker = aopInvoker;
                 }
             }
@@ -52,16 +54,18 @@ class CreateActivity$11 implements View.OnClickListener {
     }
 
     /**
-     * Relies on activity.securityPopup, which only the wifi form creates.
+     * Relies on activity.hiddenPopup, which only the wifi form creates.
      */
-    public final void onClick$$3a8c2f5dd30a5a0646103e4ea0f90abb$$AndroidAOP(View v) {
+    public final void onClick$$d148674ff34b9d0c32e1840034e5af64$$AndroidAOP(View v) {
         CreateActivity activity = this.activity;
-        String[] securityArr = this.securityArr;
+        String[] hiddenArr = this.hiddenArr;
         TextView item1 = this.item1;
         TextView item2 = this.item2;
-        activity.securityPopup.dismiss();
-        activity.securityValue.setText(securityArr[0]);
+        TextView item3 = this.item3;
+        activity.hiddenPopup.dismiss();
+        activity.wifiHiddenValue.setText(hiddenArr[0]);
         item1.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         item2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        item3.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
     }
 }

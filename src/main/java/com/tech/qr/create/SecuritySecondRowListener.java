@@ -7,16 +7,15 @@ import android.widget.TextView;
 import aop.AopInvoker;
 
 /**
- * Handles the third hidden-network popup row: it closes the popup, shows hiddenArr[2] and bolds
- * item3 while the other two go normal.
+ * Handles the second security popup row: it closes the popup, shows securityArr[1] and bolds item2
+ * over item1.
  */
-class CreateActivity$15 implements View.OnClickListener {
-    public CreateActivity$15(CreateActivity activity, String[] hiddenArr, TextView item1, TextView item2, TextView item3) {
+class SecuritySecondRowListener implements View.OnClickListener {
+    public SecuritySecondRowListener(CreateActivity activity, String[] securityArr, TextView item1, TextView item2) {
         this.activity = activity;
-        this.hiddenArr = hiddenArr;
+        this.securityArr = securityArr;
         this.item1 = item1;
         this.item2 = item2;
-        this.item3 = item3;
     }
 
     /**
@@ -24,10 +23,9 @@ class CreateActivity$15 implements View.OnClickListener {
      */
     public volatile AopInvoker invoker;
     public final CreateActivity activity;
-    public final String[] hiddenArr;
+    public final String[] securityArr;
     public final TextView item1;
     public final TextView item2;
-    public final TextView item3;
 
     @Override
     public void onClick(View v) {
@@ -37,14 +35,14 @@ class CreateActivity$15 implements View.OnClickListener {
             // invokers.
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$15$Invoke7f7f8d300ba8af042b43975a1a4ffadf",
-                            CreateActivity$15.class, "onClick", "onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP",
+                    AopInvoker aopInvoker = new AopInvoker("com_tech_qr_create_CreateActivity$12$Invoke3c1dfe138f5fee3e73650af5acafc02c",
+                            SecuritySecondRowListener.class, "onClick", "onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP",
                             this);
                     aopInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     aopInvoker.paramTypes = new Class[]{View.class};
                     aopInvoker.paramNames = new String[]{"v"};
                     aopInvoker.returnType = void.class;
-                    aopInvoker.setInvokeCallback(new AopMethodInvoker(4));
+                    aopInvoker.setInvokeCallback(new AopMethodInvoker(1));
                     invoker = aopInvoker;
                 }
             }
@@ -53,18 +51,16 @@ class CreateActivity$15 implements View.OnClickListener {
     }
 
     /**
-     * Relies on activity.hiddenPopup and on hiddenArr having at least three entries.
+     * Relies on activity.securityPopup and on securityArr having at least two entries.
      */
-    public final void onClick$$4f6fbd5c5413cafb98e8d5f8f5bac3fb$$AndroidAOP(View v) {
+    public final void onClick$$bf1f3e77540ee3ea401087c2a8bed5a4$$AndroidAOP(View v) {
         CreateActivity activity = this.activity;
-        String[] hiddenArr = this.hiddenArr;
+        String[] securityArr = this.securityArr;
         TextView item1 = this.item1;
         TextView item2 = this.item2;
-        TextView item3 = this.item3;
-        activity.hiddenPopup.dismiss();
-        activity.wifiHiddenValue.setText(hiddenArr[2]);
+        activity.securityPopup.dismiss();
+        activity.securityValue.setText(securityArr[1]);
         item1.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        item2.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        item3.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        item2.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
     }
 }

@@ -9,8 +9,8 @@ import aop.AopInvoker;
  * Popup "select" action. It dismisses the popup, then reports onSelect with the adapter and the
  * row position captured when the popup opened.
  */
-class HistoryAdapter$12 implements View.OnClickListener {
-    public HistoryAdapter$12(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
+class HistorySelectListener implements View.OnClickListener {
+    public HistorySelectListener(HistoryAdapter adapter, PopupWindow popupWindow, int i) {
         this.adapter = adapter;
         this.window = popupWindow;
         this.position = i;
@@ -27,7 +27,7 @@ class HistoryAdapter$12 implements View.OnClickListener {
         if (invoker == null) {
             synchronized (this) {
                 if (invoker == null) {
-                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$12$Invoke4927717f660d39a0389579ae7d6f518f", HistoryAdapter$12.class, "onClick", "onClick$$4bb441f7ab53a1c906a2055a6b170dca$$AndroidAOP", this);
+                    AopInvoker newInvoker = new AopInvoker("com_tech_qr_history_adapter_HistoryAdapter$12$Invoke4927717f660d39a0389579ae7d6f518f", HistorySelectListener.class, "onClick", "onClick$$4bb441f7ab53a1c906a2055a6b170dca$$AndroidAOP", this);
                     newInvoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     newInvoker.argClasses = new Class[]{View.class};
                     newInvoker.argNames = new String[]{"v"};

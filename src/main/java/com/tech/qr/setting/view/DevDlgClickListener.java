@@ -8,10 +8,10 @@ import aop.AopInvoker;
  * Click listener whose body is reached only through the invoker. Index 0 in AopCallDispatcher maps
  * back to the body method below.
  */
-class DevDlg$1 implements View.OnClickListener {
+class DevDlgClickListener implements View.OnClickListener {
     public volatile AopInvoker clickInvoker;
 
-    DevDlg$1() {
+    DevDlgClickListener() {
     }
 
     // Routes the call through the join point so the tracking aspects run around the original body.
@@ -23,7 +23,7 @@ class DevDlg$1 implements View.OnClickListener {
             synchronized (this) {
                 if (clickInvoker == null) {
                     AopInvoker invoker = new AopInvoker("com_tech_qr_setting_view_DevDlg$1$Invoke8a745c7e9f141628a52ce21ec03696ce",
-                            DevDlg$1.class, "onClick", "onClick$$00d5d4cccca1dddab3099f4e9ca55303$$AndroidAOP", this);
+                            DevDlgClickListener.class, "onClick", "onClick$$00d5d4cccca1dddab3099f4e9ca55303$$AndroidAOP", this);
                     invoker.matchClassNames = new String[]{"com.tech.qr.track.aspect.aop.OnClickTrackMatch"};
                     invoker.argClasses = new Class[]{View.class};
                     invoker.argNames = new String[]{"v"};
