@@ -79,8 +79,8 @@ public final class RetrofitBuilder {
         }
         fragment.playFeedback();
         ScanResult parsed = ScanHelper.parseResult(text, raw.getBarcodeFormat());
-        ScanModel model = fragment.modelHolder != null && fragment.modelHolder.u instanceof ScanModel
-                ? (ScanModel) fragment.modelHolder.u : new ScanModel();
+        ScanModel model = fragment.modelHolder != null && fragment.modelHolder.model instanceof ScanModel
+                ? (ScanModel) fragment.modelHolder.model : new ScanModel();
         if (fragment.mode == 2) {
             fragment.scanCount++;
             fragment.scanText = text;

@@ -84,7 +84,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
      */
     public RetrofitBuilder cameraController;
 
-    public y3.i_2 modelHolder;
+    public ScanPageCallback modelHolder;
 
     public MainActivity mainActivity;
     public int scanCount = 0; 
@@ -145,10 +145,10 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
         CameraManager camera_manager = (CameraManager) cameraController.cameraManager;
         camera_manager.scanFragment = this;
 
-        modelHolder = new y3.i_2(25, false);
+        modelHolder = new ScanPageCallback(25, false);
         getContext();
         ScanModel scanModel = new ScanModel();
-        modelHolder.u = scanModel;
+        modelHolder.model = scanModel;
 
         flashIcon = (ImageView) v.findViewById(R.id.iv_flash);
         galleryButton = (ImageView) v.findViewById(R.id.iv_gallery);
@@ -673,7 +673,7 @@ public class ScanFragment extends BaseFragment implements ZoomListener, View.OnC
             String[] permissions = {"android.permission.CAMERA"};
             String[] explanations = {PermissionHelper.cameraExplanation};
             MainActivity activity = mainActivity;
-            y3.i_2 callback = new y3.i_2(this, 24);
+            ScanPageCallback callback = new ScanPageCallback(this, 24);
             PermissionHelper.permissions = permissions;
             PermissionHelper.explanations = explanations;
             PermissionHelper.callback = callback;

@@ -1,30 +1,29 @@
-package y3;
+package com.tech.qr.scan;
 
 import java.util.ArrayList;
 
 import com.qr.core.CameraPreview;
-import com.tech.qr.scan.ScanFragment;
 
 import app.ui.ScanCallback;
 
 /**
- * A merged class of the scan page. Kind 25 (int, boolean) holds the page's ScanModel in u. Kind 24
+ * A merged class of the scan page. Kind 25 (int, boolean) holds the page's ScanModel in model. Kind 24
  * (ScanFragment, int) is the camera-permission callback: once CAMERA is granted, the camera is
  * opened if its surface is already there.
  */
-public final class i_2 implements ScanCallback {
+public final class ScanPageCallback implements ScanCallback {
     public final int kind;
-    public final Object t;
-    public Object u;
+    public final Object target;
+    public Object model;
 
-    public i_2(int kind, boolean unused) {
+    public ScanPageCallback(int kind, boolean unused) {
         this.kind = kind;
-        this.t = null;
+        this.target = null;
     }
 
-    public i_2(Object target, int kind) {
+    public ScanPageCallback(Object target, int kind) {
         this.kind = kind;
-        this.t = target;
+        this.target = target;
     }
 
     @Override
@@ -32,7 +31,7 @@ public final class i_2 implements ScanCallback {
         if (kind != 24 || granted == null || !granted.contains("android.permission.CAMERA")) {
             return;
         }
-        ScanFragment fragment = (ScanFragment) t;
+        ScanFragment fragment = (ScanFragment) target;
         if (fragment.cameraController == null) {
             return;
         }
