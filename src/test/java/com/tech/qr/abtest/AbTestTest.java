@@ -46,7 +46,7 @@ import ad.config.AdConfig;
 import app.ui.AnalyticsTracker;
 import localserver.AbTestServer;
 
-/** J22: the A/B config fetched at the app's start, cached, applied, refreshed by its alarm, and read from the cache on the next start. */
+/** The A/B config fetched at the app's start, cached, applied, refreshed by its alarm, and read from the cache on the next start. */
 @RunWith(RobolectricTestRunner.class)
 public class AbTestTest {
 

@@ -55,7 +55,7 @@ import ad.config.AdConfig;
 import app.ui.AnalyticsTracker;
 import localserver.StatisticServer;
 
-/** J23 and the statistics database of J24: events of scans, creations, offers and ads recorded from the app's start, then uploaded. */
+/** The statistics and their database: events of scans, creations, offers and ads recorded from the app's start, then uploaded. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StatisticsTest {

@@ -60,7 +60,7 @@ import java.util.Map;
 import ad.config.AdConfig;
 import app.ui.AnalyticsTracker;
 
-/** J20 (app-open ad at the start and on return to the foreground) and J21 (native ad on the result screen). */
+/** The app-open ad at the start and on return to the foreground, and the native ad on the result screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdsTest {

@@ -46,7 +46,7 @@ import java.util.Arrays;
 import app.ui.AnalyticsTracker;
 import result.ScanResult;
 
-/** J1-J3 from the launcher: MainActivity on the scan page, its tabs, and the shares the splash routes to it. */
+/** From the launcher: MainActivity on the scan page, its tabs, and the shares the splash routes to it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartPathTest {

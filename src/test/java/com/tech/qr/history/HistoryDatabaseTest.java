@@ -32,7 +32,7 @@ import executor.PoolHolder;
 import repository.DeleteTask;
 import repository.HistoryCallback;
 
-/** J24 (qr_code.db): records saved through the app's repository read back on page 1 and 2, delete, upgrade 1 -> 2. */
+/** qr_code.db: records saved through the app's repository read back on page 1 and 2, delete, upgrade 1 -> 2. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BassApplication.class)
 public class HistoryDatabaseTest {

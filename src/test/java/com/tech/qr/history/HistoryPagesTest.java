@@ -70,7 +70,7 @@ import repository.DeleteTask;
 import resource.ResourceManager;
 import result.ScanResult;
 
-/** J13, J14, J15 from the app's start: the scan history page and the created-codes page, run as a user would. */
+/** From the app's start: the scan history page and the created-codes page, run as a user would. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HistoryPagesTest {

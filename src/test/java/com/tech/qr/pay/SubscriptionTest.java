@@ -50,7 +50,7 @@ import app.ui.AnalyticsTracker;
 import localserver.OrderServer;
 import pay.billing.BillingCallback;
 
-/** J18 and J19 from the app's start: subscription state, offer dialogs, purchases through the billing stand-in. */
+/** From the app's start: subscription state, offer dialogs, purchases through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
     static final String YEAR = "com.qrcode.subscribe.1year";

@@ -61,7 +61,7 @@ import camera.CameraManager;
 import localserver.PhishingServer;
 import result.ScanResult;
 
-/** J4, J5, J7, J9: the camera scan page from the app's start, fed preview frames through the camera callback. */
+/** The camera scan page from the app's start, fed preview frames through the camera callback. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraScanTest {
 

@@ -51,7 +51,7 @@ import app.qr.model.BaseRecord;
 import app.ui.AnalyticsTracker;
 import result.ScanResult;
 
-/** J6 (picture from the gallery, "no code" dialog), the shared-image part of J2 and the history save of J4. */
+/** A picture from the gallery and its "no code" dialog, a shared image, and the history save of a scan. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureScanTest {

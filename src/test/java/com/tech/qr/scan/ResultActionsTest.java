@@ -39,7 +39,7 @@ import java.util.TreeSet;
 import app.ui.AnalyticsTracker;
 import localserver.PhishingServer;
 
-/** J8: the actions of the result screen, on results scanned from pictures, and the auto-open setting. */
+/** The actions of the result screen, on results scanned from pictures, and the auto-open setting. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ResultActionsTest {

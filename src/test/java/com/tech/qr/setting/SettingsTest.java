@@ -46,7 +46,7 @@ import ad.config.AdConfig;
 import app.ui.AnalyticsTracker;
 import localserver.PhishingServer;
 
-/** J16 and J17 from the app's start: the settings page, its switches and what reads them, its dialogs, About and Dev. */
+/** From the app's start: the settings page, its switches and what reads them, its dialogs, About and Dev. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
