@@ -438,12 +438,11 @@ public class CreateHistoryFragment extends BaseFragment implements ContextProvid
                     QrEncoder encoder = new QrEncoder(context, intent, (int) context.getResources().getDimension(2131165361));
                     // imagePath is overwritten with the encoder's contents before the bitmap is
                     // built. If encodeAsBitmap then throws, the record keeps the new path and
-                    // bitmap stays null.
+                    // nothing is saved or shared.
                     qr.content.format = (String) encoder.contents;
                     bitmap = encoder.encodeAsBitmap();
                 } catch (WriterException e) {
                     e.printStackTrace();
-                    bitmap = null;
                     return;
                 }
                 // Below API 23 the save runs directly. Otherwise, without the permission, only the
