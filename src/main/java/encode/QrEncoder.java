@@ -10,7 +10,6 @@ import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
-import com.tech.qr.create.CreateResultActivity;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -31,6 +30,22 @@ public final class QrEncoder {
         this.contents = contentsOf(intent.getStringExtra("ENCODE_TYPE"), intent);
     }
 
+    /** A Wi-Fi field with its separators and backslashes escaped by a backslash. */
+    public static String escapeWifi(String value) {
+        if (value == null) {
+            return null;
+        }
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '\\' || c == ';' || c == ',' || c == ':') {
+                sb.append('\\');
+            }
+            sb.append(c);
+        }
+        return sb.toString();
+    }
+
     static String contentsOf(String type, Intent intent) {
         if ("WIFI_TYPE".equals(type) || "CONTACT_TYPE".equals(type)) {
             Bundle data = intent.getBundleExtra("ENCODE_DATA");
@@ -38,7 +53,7 @@ public final class QrEncoder {
                 return null;
             }
             if ("WIFI_TYPE".equals(type)) {
-                return "WIFI:S:" + CreateResultActivity.escapeWifi(data.getString("SSID")) + ";P:" + CreateResultActivity.escapeWifi(data.getString("PASSWORD")) + ";T:" + data.getString("ENCRYPTION") + ";H:" + data.getString("TYPE");
+                return "WIFI:S:" + escapeWifi(data.getString("SSID")) + ";P:" + escapeWifi(data.getString("PASSWORD")) + ";T:" + data.getString("ENCRYPTION") + ";H:" + data.getString("TYPE");
             }
             StringBuilder card = new StringBuilder("BEGIN:VCARD\nVERSION:3.0\n");
             String[][] lines = {{"N:", "name"}, {"TEL;TYPE=" + data.getString("phone_type") + ":", "phone"}, {"ORG:", "company"}, {"EMAIL:", "email"}, {"ADR:", "postal"}, {"TITLE:", "job_title"}};

@@ -1,5 +1,6 @@
 package com.tech.qr.create;
 
+import encode.QrEncoder;
 import app.ads.BackgroundTask;
 
 import app.render.RenderResult;
@@ -414,9 +415,9 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
                 // R.array.wifi_hidden; any other value, including null, gives "0".
                 String hidden = getResources().getStringArray(R.array.wifi_hidden)[0].equals(record.content.hidden) ? "1" : "0";
                 builder.append("WIFI:S:");
-                builder.append(escapeWifi(record.content.ssid));
+                builder.append(QrEncoder.escapeWifi(record.content.ssid));
                 builder.append(";P:");
-                builder.append(escapeWifi(record.content.password));
+                builder.append(QrEncoder.escapeWifi(record.content.password));
                 builder.append(";T:");
                 builder.append(record.content.security);
                 builder.append(";H:");
@@ -862,21 +863,6 @@ public class CreateResultActivity extends BaseActivity implements View.OnClickLi
 
     private void showGuideImpl() {
         guideView.setVisibility(View.VISIBLE);
-    }
-
-    public static String escapeWifi(String value) {
-        if (value == null) {
-            return null;
-        }
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < value.length(); i++) {
-            char c = value.charAt(i);
-            if (c == '\\' || c == ';' || c == ',' || c == ':') {
-                sb.append('\\');
-            }
-            sb.append(c);
-        }
-        return sb.toString();
     }
 
     // Bodies that AopMethodInvoker 9-12 name; this screen's methods are not woven, so they run the plain ones.
