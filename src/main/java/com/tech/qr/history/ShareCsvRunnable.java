@@ -2,13 +2,16 @@ package com.tech.qr.history;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Parcelable;
 import android.view.View;
+
+import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.tech.qr.R;
 import com.tech.qr.main.MainActivity;
+
+import java.io.File;
 
 /**
  * Runs after a CSV export finishes. It touches views, so it must run on the UI thread.
@@ -35,8 +38,9 @@ public final class ShareCsvRunnable implements Runnable {
         m0_2.q(callback.getContext(), 1, callback.getString(R.string.exported_to) + this.filePath);
         Context context = callback.getContext();
         Intent intent = new Intent("android.intent.action.SEND");
-        Parcelable stream = Uri.parse(this.filePath);
+        Parcelable stream = FileProvider.getUriForFile(context, "com.tech.qr.fileprovider", new File(this.filePath));
         intent.putExtra("android.intent.extra.STREAM", stream);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setType("text/csv");
         // A chooser lets the user pick the receiving app every time.
         context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));

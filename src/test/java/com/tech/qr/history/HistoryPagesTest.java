@@ -21,7 +21,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.AppDirs;
 
 import com.google.android.gms.internal.ads.kd;
 import com.google.zxing.BarcodeFormat;
@@ -52,12 +55,14 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.qr.model.BaseRecord;
@@ -78,10 +83,15 @@ public class HistoryPagesTest {
     private static final long DAY = 24L * 3600 * 1000;
 
     @Before
-    public void freshStart() {
+    public void freshStart() throws Exception {
         QRScanRoomDatabase.instance = null;
         AnalyticsTracker.instance = null;
         CreateResultActivity.sharedRecord = null;
+        // both kept from the first test's app, as in one process; each test has its own files folder
+        AppDirs.cacheDir = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath();
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         setPaid(false);
     }
 
@@ -242,6 +252,16 @@ public class HistoryPagesTest {
         return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
+    /** The shared CSV, read the way the receiving app reads it: through the granted content URI. */
+    static List<String> csvLines(Activity activity, Intent sent) throws Exception {
+        Uri stream = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", stream.getScheme());
+        assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = activity.getContentResolver().openInputStream(stream)) {
+            return Arrays.asList(new String(in.readAllBytes(), StandardCharsets.UTF_8).split("\r?\n"));
+        }
+    }
+
     @Test
     public void scanHistoryListsNewScansFirstLoadsMoreOnceAndReopens() throws Exception {
         saved(4, "old ", 25, System.currentTimeMillis() - 3 * DAY);
@@ -321,8 +341,7 @@ public class HistoryPagesTest {
         waitUntil(() -> main.loadingLayout.getVisibility() == View.GONE);
         Intent csv = sent(main);
         assertEquals("text/csv", csv.getType());
-        List<String> lines = Files.readAllLines(new File(String.valueOf(csv.getParcelableExtra(Intent.EXTRA_STREAM))).toPath(),
-                StandardCharsets.UTF_8);
+        List<String> lines = csvLines(main, csv);
         assertEquals(6, lines.size());
         String[] selected = {"today 2", "today 1", "today 0", "yesterday 1", "yesterday 0"};
         for (int i = 0; i < selected.length; i++) {
@@ -360,8 +379,7 @@ public class HistoryPagesTest {
         settle();
         page.btnExport.performClick();
         waitUntil(() -> main.loadingLayout.getVisibility() == View.GONE);
-        List<String> lines = Files.readAllLines(new File(String.valueOf(sent(main).getParcelableExtra(Intent.EXTRA_STREAM))).toPath(),
-                StandardCharsets.UTF_8);
+        List<String> lines = csvLines(main, sent(main));
         assertTrue(lines.get(1), lines.get(1).contains(",\"say \"\"hi\"\" 0\","));
     }
 
