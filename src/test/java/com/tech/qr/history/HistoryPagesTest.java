@@ -43,6 +43,7 @@ import com.tech.qr.pay.view.SubsDialogFactory$AbstractSubsDialog;
 import com.tech.qr.scan.activity.ResultActivity;
 import com.tech.qr.setting.view.ExploreFunDlg;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,11 +89,20 @@ public class HistoryPagesTest {
         AnalyticsTracker.instance = null;
         CreateResultActivity.sharedRecord = null;
         // both kept from the first test's app, as in one process; each test has its own files folder
+        firstFilesDir = AppDirs.cacheDir;
         AppDirs.cacheDir = RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath();
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         setPaid(false);
+    }
+
+    private String firstFilesDir;
+
+    @After
+    public void restoreFilesDir() {
+        // the other test classes keep the first app's folder, where their files already are
+        AppDirs.cacheDir = firstFilesDir;
     }
 
     static void setPaid(boolean paid) {
