@@ -211,7 +211,7 @@ public class BaseResultLayout extends FrameLayout implements View.OnClickListene
         // showLoadingState has to make the animation visible again.
         statusAnimation.clearAnimation();
         statusAnimation.setVisibility(View.GONE);
-        statusText.setText(R.string.result_safe);
+        statusText.setText(R.string.result_unchecked);
         statusText.setVisibility(View.VISIBLE);
         retryLayout.setVisibility(View.GONE);
         statusIcon.setVisibility(View.VISIBLE);
