@@ -82,6 +82,7 @@ import result.ScanResult;
 public class HistoryPagesTest {
 
     private static final long DAY = 24L * 3600 * 1000;
+    private String firstFilesDir;
 
     @Before
     public void freshStart() throws Exception {
@@ -96,8 +97,6 @@ public class HistoryPagesTest {
         ((Map<?, ?>) roots.get(null)).clear();
         setPaid(false);
     }
-
-    private String firstFilesDir;
 
     @After
     public void restoreFilesDir() {
